@@ -48,7 +48,7 @@ class BluetoothControllerActivity : AppCompatActivity() {
 
         // Taken once here so that onStart and onStop add and remove observers on the same LiveData
         // instance.
-        connectStatusLiveData = viewModel.connectStatusLiveData
+        connectStatusLiveData = viewModel.getConnectStatusLiveData()
     }
 
     /**

@@ -77,7 +77,7 @@ public class WalkThroughActivity : AppCompatActivity() {
 
         // ViewPager設定
         val fragmentManager = supportFragmentManager
-        viewPager.adapter = WalkThroughPageAdapter(fragmentManager,viewModel.pageImageFileNameList)
+        viewPager.adapter = WalkThroughPageAdapter(fragmentManager,viewModel.getPageImageFileNameList())
 
         // ページ変更監視設定
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
@@ -136,7 +136,7 @@ public class WalkThroughActivity : AppCompatActivity() {
      */
     private fun initLiveData() {
         // 確認終了通知をViewModelから受け取るとメイン画面へ
-        viewModel.walkThroughConfirmedState.apply {
+        viewModel.getWalkThroughConfirmedState().apply {
             // Observers for this owner are cleared first, so a repeated call leaves only one
             // observer.
             removeObservers(this@WalkThroughActivity)
@@ -152,7 +152,7 @@ public class WalkThroughActivity : AppCompatActivity() {
         }
 
         // イメージ変更通知で説明文変更
-        viewModel.changePageLiveData.apply {
+        viewModel.getChangePageLiveData().apply {
             removeObservers (this@WalkThroughActivity)
             observe(this@WalkThroughActivity, {
                 // The emitted value is a string resource ID.

@@ -12,13 +12,13 @@ class AboutAdapter(initialItem: List<ListItem>) : SetupViewAdapter(initialItem) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(getLayoutRes(viewType), parent, false)
-        this.setOnItemClickListener(getListener())
-        this.setParent(parent)
+        this.setOnItemClickListener(listener)
+        this.parent = parent
         return BindingViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val item = getContents()[position]
+        val item = contents[position]
         // Only DetailItem rows are clickable. VersionItem rows are display-only.
         if(item is ListItem.DetailItem) {
             // This cast relies on getLayoutRes giving each item type its matching layout. A
@@ -28,7 +28,7 @@ class AboutAdapter(initialItem: List<ListItem>) : SetupViewAdapter(initialItem) 
             // The listener is re-set on every bind, so a recycled row reports the item it
             // currently shows.
             binding.itemDetailLayout.setOnClickListener { view ->
-                getListener().onClick(view, item)
+                listener.onClick(view, item)
             }
         }else if(item is ListItem.VersionItem) {
             val binding = holder.binding as ItemVersionBinding

@@ -17,7 +17,8 @@ class BluetoothDeviceListDataAdapter(
  * This must be assigned before any row is clicked. Otherwise the click throws
  * UninitializedPropertyAccessException.
  */
-lateinit var  listener: OnItemClickListener
+private lateinit var  listener: OnItemClickListener
+fun setListener(listener: OnItemClickListener) { this.listener = listener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =

@@ -61,7 +61,7 @@ class BluetoothSettingAdapter(initialItem: List<ListItem>, val context: Context)
             getLayoutRes(viewType), parent, false
         )
         setOnItemClickListener(listener)
-        setParent(parent)
+        this.parent = parent
         return BindingViewHolder(view)
     }
 

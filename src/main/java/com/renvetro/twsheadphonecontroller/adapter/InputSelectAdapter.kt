@@ -22,7 +22,7 @@ class InputSelectAdapter :
         @BindingAdapter("inputSelectItems")
         @JvmStatic
         fun bindItems(view: RecyclerView, items: List<String>?) {
-            bindItems<String>(view, items)
+            BaseAdapter.bindItems<String, ListItemSelectableContentBinding>(view, items)
         }
     }
 

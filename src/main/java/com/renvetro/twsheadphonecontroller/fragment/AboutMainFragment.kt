@@ -66,8 +66,8 @@ class AboutMainFragment : Fragment() {
 
         // 画面表示
         val recyclerView = view.findViewById<RecyclerView>(R.id.about_list_recycler)
-        val adapter = AboutAdapter(viewModel.getMenuItem())
-        adapter.setListener(object :
+        val adapter = AboutAdapter(viewModel.menuItem)
+        adapter.setOnItemClickListener(object :
             SetupViewAdapter.OnItemClickListener {
             override fun onClick(view: View, data: ListItem) {
                 if (data is ListItem.DetailItem) {

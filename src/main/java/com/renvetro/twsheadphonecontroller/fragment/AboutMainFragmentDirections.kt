@@ -13,9 +13,9 @@ class AboutMainFragmentDirections private constructor() {
   private data class ActionAboutMainFragmentToWebFragment(
     val displayType: WebFragment.DisplayType = WebFragment.DisplayType.TermsOfService
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_aboutMainFragment_to_webFragment
+    override val actionId: Int get() = R.id.action_aboutMainFragment_to_webFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument is written as Parcelable or Serializable depending on which interface
       // DisplayType implements. If it is neither, the bundle stays empty.

@@ -71,7 +71,7 @@ class AgreementFragment : Fragment() ,AgreementViewModel.AgreementViewModelInter
         super.onResume()
         // onResume also runs when returning from the browser or web screen. Login is only
         // requested while isGetFirebaseStoragePath is false, so a completed login is not repeated.
-        if(!viewModel.isGetFirebaseStoragePath){
+        if(!viewModel.isGetFirebaseStoragePath()){
             //ログイン処理を行う
             showScreenLockDialog()
             viewModel.requestLogIn()

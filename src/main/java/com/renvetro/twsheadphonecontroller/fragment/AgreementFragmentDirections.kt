@@ -14,10 +14,10 @@ class AgreementFragmentDirections private constructor() {
   private data class ActionAgreementFragmentToWebFragment2(
     val displayType: DisplayType = DisplayType.TermsOfService
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_agreementFragment_to_webFragment2
+    override val actionId: Int get() = R.id.action_agreementFragment_to_webFragment2
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument is stored as Parcelable if DisplayType implements it, otherwise as
       // Serializable. If it implements neither, the bundle carries no "displayType" key.

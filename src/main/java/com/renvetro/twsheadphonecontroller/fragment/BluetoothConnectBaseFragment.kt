@@ -40,7 +40,7 @@ class BluetoothConnectBaseFragment : Fragment() {
         super.onResume()
 
         //BT有効チェック
-        if(!viewModel.isBluetoothSetting){
+        if(!viewModel.isBluetoothSetting()){
             //BTがOff状態なら
             Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE).let {
                 startActivityForResult(it, REQUEST_ENABLE_BT)

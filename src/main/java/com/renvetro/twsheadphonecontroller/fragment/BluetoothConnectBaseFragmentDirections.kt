@@ -38,11 +38,11 @@ class BluetoothConnectBaseFragmentDirections private constructor() {
       ActionBluetoothConnectBaseFragmentToBluetoothConnectPearDescriptionFragment(
     val type: Device = Device.WS_A1_G
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_bluetoothConnectBaseFragment_to_bluetoothConnectPearDescriptionFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored as Parcelable if Device implements it, else as Serializable. If it implements
       // neither, the bundle has no "type" key.

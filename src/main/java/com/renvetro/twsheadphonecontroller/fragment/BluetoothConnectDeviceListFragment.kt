@@ -77,7 +77,7 @@ class BluetoothConnectDeviceListFragment : Fragment() {
 
 
         // Starts with the current device list. onResume reloads it.
-        deviceListDataAdapter = BluetoothDeviceListDataAdapter(viewModel.deviceList).apply {
+        deviceListDataAdapter = BluetoothDeviceListDataAdapter(viewModel.getDeviceList()).apply {
             // Tapping a row asks the host activity to connect to that device's address. The host
             // activity must implement BluetoothConnectFrgmentInterface, or the cast throws.
             setListener(object : BluetoothDeviceListDataAdapter.OnItemClickListener {
@@ -110,7 +110,7 @@ class BluetoothConnectDeviceListFragment : Fragment() {
             }
 
         // When the Bluetooth setting turns false, go back to the base screen.
-        viewModel.bluetoothSettingObserver.observe(this, {
+        viewModel.getBluetoothSettingObserver().observe(this, {
             if (!it) {
                 findNavController().navigate(R.id.action_bluetoothConnectDeviceListFragment_to_bluetoothConnectBaseFragment)
             }
@@ -121,7 +121,7 @@ class BluetoothConnectDeviceListFragment : Fragment() {
         super.onResume()
         // Reloaded on every resume, so devices that changed while away are shown.
         // notifyDataSetChanged redraws every row.
-        deviceListDataAdapter.setData(viewModel.deviceList)
+        deviceListDataAdapter.setData(viewModel.getDeviceList())
         deviceListDataAdapter.notifyDataSetChanged()
     }
 }

@@ -21,10 +21,10 @@ class BluetoothConnectDeviceListFragmentDirections private constructor() {
     private data class ActionBluetoothConnectDeviceListFragmentToBluetoothConnectPearDescriptionFragment(
         val type: ProductData.Device = ProductData.Device.WS_A1_G
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_bluetoothConnectDeviceListFragment_to_bluetoothConnectPearDescriptionFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored under key "type" as a Parcelable if Device implements it, else as a
             // Serializable. If it implements neither, the bundle is empty.

@@ -79,7 +79,7 @@ class BluetoothConnectPearDescriptionFragment : Fragment() {
         toolbar.setTitleTextColor(textColor!!)
         // The host activity must implement BluetoothConnectFrgmentInterface, or the cast in either
         // click listener throws ClassCastException.
-        if (!viewModel.isTargetDevices) {
+        if (!viewModel.isTargetDevices()) {
             // Menu icon
             toolbar.setNavigationIcon(R.drawable.ic_menu)
 
@@ -133,7 +133,7 @@ class BluetoothConnectPearDescriptionFragment : Fragment() {
         }
 
         // Set bluetooth setting and state observer
-        viewModel.bluetoothSettingObserver.observe(this, object : Observer<Boolean> {
+        viewModel.getBluetoothSettingObserver().observe(this, object : Observer<Boolean> {
             override fun onChanged(isEnable: Boolean) {
                 // Only a disabled state navigates; true is ignored.
                 if (!isEnable) {

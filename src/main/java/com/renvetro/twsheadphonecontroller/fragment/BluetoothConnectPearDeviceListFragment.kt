@@ -65,7 +65,7 @@ class BluetoothConnectPearDeviceListFragment : Fragment() {
         toolBar.title = getString(R.string.SuportedDeviceList_PearDeviceSelect)
         // Throws if the fragment is not attached to an activity, because the color is then null.
         toolBar.setTitleTextColor(titleColor!!)
-        if (viewModel.isPearTargetDevice) {
+        if (viewModel.isPearTargetDevice()) {
             // Back ボタンを表示
             toolBar.setNavigationIcon(R.drawable.ic_return)
             toolBar.setNavigationOnClickListener(object : View.OnClickListener {
@@ -108,7 +108,7 @@ class BluetoothConnectPearDeviceListFragment : Fragment() {
             layoutManager = this@BluetoothConnectPearDeviceListFragment.viewManager
         }
         // When Bluetooth is reported off, return to the base screen.
-        viewModel.bluetoothSettingObserver.observe(this, Observer<Boolean> { isEnable ->
+        viewModel.getBluetoothSettingObserver().observe(this, Observer<Boolean> { isEnable ->
             if (!isEnable) {
                 findNavController().navigate(R.id.action_bluetoothConnectPearDeviceListFragment_to_bluetoothConnectBaseFragment)
             }

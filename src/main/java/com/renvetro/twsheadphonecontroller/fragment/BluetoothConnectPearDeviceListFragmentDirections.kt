@@ -15,13 +15,13 @@ class BluetoothConnectPearDeviceListFragmentDirections private constructor() {
   private data class ActionBluetoothConnectPearDeviceListFragmentToBluetoothConnectPearDescriptionFragment(
     val type: ProductData.Device = ProductData.Device.WS_A1_G
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_bluetoothConnectPearDeviceListFragment_to_bluetoothConnectPearDescriptionFragment
+    override val actionId: Int get() = R.id.action_bluetoothConnectPearDeviceListFragment_to_bluetoothConnectPearDescriptionFragment
 
     /**
      * Stored under the key "type", trying Parcelable first and then Serializable. If the type is
      * neither, the bundle stays empty.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ProductData.Device::class.java)) {
         result.putParcelable("type", this.type as Parcelable)

@@ -27,8 +27,8 @@ class BluetoothControllerEqualizerFragment : Fragment() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BluetoothControllerEqualizerViewModel::class.java)
     }
     private val mAdapter: InputSelectAdapter = InputSelectAdapter().apply {
-        setItemSelectedListener(object : BaseAdapter.OnItemSelectedListener<String> {
-            override fun onItemSelected(position: Int, item: String?) {
+        itemSelectedListener = (object : BaseAdapter.OnItemSelectedListener<String> {
+            override fun onItemSelected(position: Int, item: String) {
                 // A null item sends no request.
                 item?.let {
                     viewModel.requestEqPreset(it)
@@ -177,7 +177,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
                         viewModel.requestUserEqPreset(this@BluetoothControllerEqualizerFragment)
                     }
 
-                    override fun changePoint(pointList: List<Int>) {
+                    override fun changePoint(pointList: MutableList<Int>) {
                         // ポイント変更時にEQ値の送信をする
                         viewModel.requestEq(convertEqData2(pointList))
                     }
@@ -220,7 +220,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
     }
 
     // EQ表示を切り替える時にデータを変換するメソッド
-    private fun convertEqData(eqPointList: List<Int>): List<Int> {
+    private fun convertEqData(eqPointList: List<Int>): MutableList<Int> {
         val list: MutableList<Int> = ArrayList()
         for (data in eqPointList) {
             if (data == 0) list.add(EQ_POINT_CENTER_VALUE)

@@ -82,15 +82,15 @@ class BluetoothControllerMainFragment : Fragment() {
 
         // A forced Alexa transition skips setFirstConnect, the update prompt and the Find-my
         // dialog.
-        if (viewModel.isAlexaSettingForcedTransition) {
+        if (viewModel.isAlexaSettingForcedTransition()) {
             findNavController().navigate(R.id.action_bluetoothControllerMainFragment_to_bluetoothControllerAlexaSettingFragment)
         } else {
             viewModel.setFirstConnect()
             // The flag sits on the activity, so the prompt is shown at most once per activity,
             // even if this fragment is created again. The cast throws if another activity hosts
             // this fragment.
-            if (!(activity as BluetoothControllerActivity).isPromptedUpdate && viewModel.isUpdate) showPromptUpdatesDialog()
-            if (viewModel.isFindmyAction) displayfindmyDialog(viewModel.findmyActionString)
+            if (!(activity as BluetoothControllerActivity).isPromptedUpdate && viewModel.isUpdate()) showPromptUpdatesDialog()
+            if (viewModel.isFindmyAction()) displayfindmyDialog(viewModel.getFindmyActionString())
         }
     }
 

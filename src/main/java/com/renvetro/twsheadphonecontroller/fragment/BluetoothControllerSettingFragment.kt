@@ -70,11 +70,11 @@ class BluetoothControllerSettingFragment : Fragment() {
         }
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.bluetooth_controller_setting_list_recycler).apply {
-            val menuItems = viewModel.menuItems
+            val menuItems = viewModel.getMenuItems()
             // Inside apply this resolves to the RecyclerView's own context.
             val context = context
             val listView = BluetoothSettingAdapter(menuItems, context)
-            listView.setListener(object : SetupViewAdapter.OnItemClickListener {
+            listView.setOnItemClickListener(object : SetupViewAdapter.OnItemClickListener {
                 override fun onClick(view: View, data: ListItem) {
                     if (data is ListItem.DetailItem) {
                         // Dispatch is by title string id; a detail row with any other title does
@@ -124,7 +124,7 @@ class BluetoothControllerSettingFragment : Fragment() {
 
         this.recyclerView = recyclerView
 
-        val data = viewModel.settingListLiveData;
+        val data = viewModel.getSettingListLiveData();
 
         // remove observer, just in case...
         data.removeObservers(this)
@@ -138,14 +138,14 @@ class BluetoothControllerSettingFragment : Fragment() {
                 if (adapter is BluetoothSettingAdapter) {
                     // The adapter gets its own ArrayList copy of the emitted list.
                     val settings = ArrayList(list)
-                    adapter.setContents(settings)
+                    adapter.contents = settings
                 }
 
                 // Every emission redraws the whole list.
                 recyclerView.adapter?.notifyDataSetChanged()
 
                 // User is currently setting Findme (after tapping a entry in the menu list) -> don't dismiss
-                if (viewModel.isFindmyAction) return
+                if (viewModel.isFindmyAction()) return
 
                 // Any other list update closes an open Findme dialog and clears the reference, so
                 // a later update does nothing.

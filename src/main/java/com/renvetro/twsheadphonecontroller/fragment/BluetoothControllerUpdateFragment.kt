@@ -187,7 +187,7 @@ class BluetoothControllerUpdateFragment : Fragment() {
     }
 
     private fun viewTerms() {
-        viewModel.releaseNoteFileMetaInformation.observe(
+        viewModel.getReleaseNoteFileMetaInformation().observe(
             this,
             Observer<File?> { it ->
                 if (it == null) {

@@ -46,7 +46,7 @@ class BluetoothControllerUpdateProcessingFragment : Fragment(), OnBackPressHandl
                     // ファームウェアの更新完了
                     viewModel.clearStartFirstConnectionRequest()
                     // 更新完了の通知を表示
-                    NotificationControl.show(viewModel.lastDeviceName, viewModel.updateFileVersion)
+                    NotificationControl.show(viewModel.getLastDeviceName(), viewModel.getUpdateFileVersion())
                     // Completion is reported before isUpdateComplete is set. The flag only guards
                     // the INTERRUPTION branch.
                     viewModel.requestUpdateComplete()
@@ -87,8 +87,8 @@ class BluetoothControllerUpdateProcessingFragment : Fragment(), OnBackPressHandl
             BluetoothControllerUpdateProcessingViewModel::class.java
         )).apply {
             // 画面情報を設定
-            this.setLifecycle(this@BluetoothControllerUpdateProcessingFragment)
-            this.setCallback(updateDialogInterface)
+            this.lifecycle = this@BluetoothControllerUpdateProcessingFragment
+            this.callback = updateDialogInterface
         }
     }
 

@@ -133,7 +133,7 @@ class AgreementRepository(
     ) {
 
         // 規約の同意判定
-        SharedData.isAgreementComplete = agreementComplete
+        SharedData.setAgreementComplete(agreementComplete)
 
         // 規約同意時のバージョン情報の局所保存に格納
         SharedData.setAgreementCompleteTermsOfServiceVersion(

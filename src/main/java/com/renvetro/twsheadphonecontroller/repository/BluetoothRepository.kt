@@ -29,7 +29,7 @@ object BluetoothRepository: BluetoothRepositoryInterface {
      * @return  Bluetooth設定のObserver
      */
     override fun getBluetoothSettingObserver(): LiveData<Boolean> {
-        return BluetoothController.getBluetoothSettingObserver()
+        return BluetoothController.bluetoothSettingObserver
     }
 
     /**
@@ -88,7 +88,7 @@ object BluetoothRepository: BluetoothRepositoryInterface {
      */
     override fun setLastDeviceAddress(address: String) {
         // Stored as given, with no format check. Pass "" to clear it.
-        SharedData.lastDeviceAddress = address
+        SharedData.setLastDeviceAddress(address)
     }
 
     /**
@@ -118,7 +118,7 @@ object BluetoothRepository: BluetoothRepositoryInterface {
     override fun setFirstConnectDevice(list: List<String>) {
         // Replaces the whole list. To add an address, pass a new list that also holds the old
         // entries.
-        SharedData.firstConnectDevice = list
+        SharedData.setFirstConnectDevice(list.toMutableList())
     }
 
     /**
@@ -155,7 +155,7 @@ object BluetoothRepository: BluetoothRepositoryInterface {
      * @param  list  画面に反映する機器情報
      */
     override fun setUpdateDisplayDevice(list: List<SharedData.UpdateDisplayDeviceInformation>) {
-        SharedData.updateDisplayDevice = list
+        SharedData.updateDisplayDevice = list.toMutableList()
     }
 
     /**

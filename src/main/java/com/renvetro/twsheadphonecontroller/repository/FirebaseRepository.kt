@@ -97,7 +97,7 @@ class FirebaseRepository : FirebaseRepositoryInterface {
      * アップデートファイルのダウンロードする関数。
      * @return ダウンロード結果のFileを返す。
      */
-    override fun getDownloadUpdateFile(product: String): MutableLiveData<File> = firebaseFaction.getDownloadUpdateFile(firebaseFaction.getUpdateFileMetaInformation(product))
+    override fun getDownloadUpdateFile(product: String): MutableLiveData<File?> = firebaseFaction.getDownloadUpdateFile(firebaseFaction.getUpdateFileMetaInformation(product))
 
 
     /**

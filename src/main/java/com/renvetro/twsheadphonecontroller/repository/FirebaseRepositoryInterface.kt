@@ -85,7 +85,7 @@ interface FirebaseRepositoryInterface {
      * @param product 検出対象
      * @return        使用許諾契約一時格納場所
      */
-    fun getTermsOfServiceStorageLocation(product: String) : LiveData<File>
+    fun getTermsOfServiceStorageLocation(product: String) : LiveData<File?>
 
     /**
      * プライバシーポリシー一時格納場所の情報取得
@@ -93,7 +93,7 @@ interface FirebaseRepositoryInterface {
      * @param product 検出対象
      * @return        プライバシーポリシー一時格納場所
      */
-    fun getPrivacyPolicyStorageLocation(product: String) : LiveData<File>
+    fun getPrivacyPolicyStorageLocation(product: String) : LiveData<File?>
 
     /**
      * アップデートファイルのバージョン（メジャー）
@@ -125,7 +125,7 @@ interface FirebaseRepositoryInterface {
      * @param product 検出対象
      * @return        取得結果
      */
-    fun getReleaseNoteFileMetaInformation(product: String) : LiveData<File>
+    fun getReleaseNoteFileMetaInformation(product: String) : LiveData<File?>
 
     /**
      * アップデートファイルのダウンロード
@@ -133,7 +133,7 @@ interface FirebaseRepositoryInterface {
      * @param path 取得対象のパス
      * @return      取得結果
      */
-    fun getDownloadUpdateFile(path: String) : MutableLiveData<File>
+    fun getDownloadUpdateFile(path: String) : MutableLiveData<File?>
 
     /**
      * ログイン状態の確認

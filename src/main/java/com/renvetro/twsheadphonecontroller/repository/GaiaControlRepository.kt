@@ -25,140 +25,140 @@ object GaiaControlRepository : GaiaControlRepositoryInterface {
      * バージョン情報を通知するLiveData
      * @return バージョン情報
      */
-    override fun getGaiaAPPVersion(): LiveData<GaiaCommand.GaiaGatAPPVersionInformation> = GaiaController.getReceiveCommandAPPVersion()
+    override fun getGaiaAPPVersion(): LiveData<GaiaCommand.GaiaGatAPPVersionInformation> = GaiaController.receiveCommandAPPVersion
 
     /**
      * バリアント情報を通知するLiveData
      * @return バリアント情報
      */
-    override fun getGaiaVariant(): LiveData<GaiaCommand.GaiaGatVariantInformation> = GaiaController.getReceiveCommandVariant()
+    override fun getGaiaVariant(): LiveData<GaiaCommand.GaiaGatVariantInformation> = GaiaController.receiveCommandVariant
 
     /**
      * シリアル番号情報を通知するLiveData
      * @return シリアル番号
      */
-    override fun getGaiaSerialNumber(): LiveData<GaiaCommand.GaiaGatSerialNumberInformation> = GaiaController.getReceiveCommandSerialNumber()
+    override fun getGaiaSerialNumber(): LiveData<GaiaCommand.GaiaGatSerialNumberInformation> = GaiaController.receiveCommandSerialNumber
 
     /**
      * 通知情報を通知するLiveData
      * @return 通知情報
      */
-    override fun getNotificationInformation(): LiveData<GaiaCommand.GaiaNotificationInformation> = GaiaController.getReceiveCommandNotificationInformation()
+    override fun getNotificationInformation(): LiveData<GaiaCommand.GaiaNotificationInformation> = GaiaController.receiveCommandNotificationInformation
 
     /**
      * セッション情報を通知するLiveData
      * @return セッション情報
      */
-    override fun getSessionLiveData(): LiveData<GaiaCommand.GaiaSessionInformation> = GaiaController.getReceiveCommandSessionLiveData()
+    override fun getSessionLiveData(): LiveData<GaiaCommand.GaiaSessionInformation> = GaiaController.receiveCommandSessionLiveData
 
     /**
      * 拡張コマンド通知情報を通知するLiveData
      * @return 拡張コマンド通知情報
      */
-    override fun getExpansionNotificationLiveData(): LiveData<GaiaCommand.GaiaExpansionNotificationInformation> = GaiaController.getReceiveCommandExpansionNotificationLiveData()
+    override fun getExpansionNotificationLiveData(): LiveData<GaiaCommand.GaiaExpansionNotificationInformation> = GaiaController.receiveCommandExpansionNotificationLiveData
 
     /**
      * EQ プリセット設定を通知するLiveData
      * @return EQ プリセット設定情報
      */
-    override fun getEqPresetLiveData(): LiveData<GaiaCommand.GaiaEqPresetInformation> = GaiaController.getReceiveCommandEqPresetLiveData()
+    override fun getEqPresetLiveData(): LiveData<GaiaCommand.GaiaEqPresetInformation> = GaiaController.receiveCommandEqPresetLiveData
 
     /**
      * EQ プリセット実行を通知するLiveData
      * @return EQ プリセット実行情報
      */
-    override fun getEqLiveData(): LiveData<GaiaCommand.GaiaEqPresetInformation> = GaiaController.getReceiveCommandEqLiveData()
+    override fun getEqLiveData(): LiveData<GaiaCommand.GaiaEqPresetInformation> = GaiaController.receiveCommandEqLiveData
 
     /**
      * アンビエント ANCを通知するLiveData
      * @return アンビエント設定情報
      */
-    override fun getAmbientAncLiveData(): LiveData<GaiaCommand.GaiaAmbientAncInformation> = GaiaController.getReceiveCommandAmbientAncLiveData()
+    override fun getAmbientAncLiveData(): LiveData<GaiaCommand.GaiaAmbientAncInformation> = GaiaController.receiveCommandAmbientAncLiveData
 
     /**
      * Talk modeを通知するLiveData
      * @return Talk mode設定情報
      */
-    override fun getTalkModeLiveData(): LiveData<GaiaCommand.GaiaOnOffInformation> = GaiaController.getReceiveCommandTalkModeLiveData()
+    override fun getTalkModeLiveData(): LiveData<GaiaCommand.GaiaOnOffInformation> = GaiaController.receiveCommandTalkModeLiveData
 
     /**
      * Audio controlを通知するLiveData
      * @return Audio controlの情報
      */
-    override fun getAudioControlLiveData(): LiveData<GaiaCommand.GaiaAudioControlInformation> = GaiaController.getReceiveCommandAudioControlLiveData()
+    override fun getAudioControlLiveData(): LiveData<GaiaCommand.GaiaAudioControlInformation> = GaiaController.receiveCommandAudioControlLiveData
 
     /**
      * Audio song informationを通知するLiveData
      * @return Audio song informationの情報
      */
-    override fun getAudioSongLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.getReceiveCommandAudioSongLiveData()
+    override fun getAudioSongLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.receiveCommandAudioSongLiveData
 
     /**
      * GetAudioControl Notificationを通知するLiveData
      * @return GetAudioControl Notificationの情報
      */
-    override fun gatAudioControlNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioControlInformation> = GaiaController.getReceiveCommandGetAudioControlNotificationLiveData()
+    override fun gatAudioControlNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioControlInformation> = GaiaController.receiveCommandGetAudioControlNotificationLiveData
 
     /**
      * GetAudioSongTitleInformation Notificationを通知するLiveData
      * @return GetAudioSongTitleInformation Notificationの情報
      */
-    override fun getAudioSongTitleInformationNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.getReceiveCommandGetAudioSongTitleInformationNotificationLiveData()
+    override fun getAudioSongTitleInformationNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.receiveCommandGetAudioSongTitleInformationNotificationLiveData
 
     /**
      * GetAudioSongAlbumInformation Notificationを通知するLiveData
      * @return GetAudioSongAlbumInformation Notificationの情報
      */
-    override fun getAudioSongAlbumInformationNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.getReceiveCommandGetAudioSongAlbumInformationNotificationLiveData()
+    override fun getAudioSongAlbumInformationNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.receiveCommandGetAudioSongAlbumInformationNotificationLiveData
 
     /**
      * GetAudioSongArtistInformation Notificationを通知するLiveData
      * @return GetAudioSongArtistInformation Notificationの情報
      */
-    override fun gatAudioSongArtistInformationNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.getReceiveCommandGetAudioSongArtistInformationNotificationLiveData()
+    override fun gatAudioSongArtistInformationNotificationLiveData(): LiveData<GaiaCommand.GaiaAudioSongInformation> = GaiaController.receiveCommandGetAudioSongArtistInformationNotificationLiveData
 
     /**
      * Short cut registrationを通知するLiveData
      * @return Short cut registrationの情報
      */
-    override fun getShortcutRegisterLiveData(): LiveData<GaiaCommand.GaiaShortcutRegisterInformation> = GaiaController.getReceiveCommandShortcutRegisterLiveData()
+    override fun getShortcutRegisterLiveData(): LiveData<GaiaCommand.GaiaShortcutRegisterInformation> = GaiaController.receiveCommandShortcutRegisterLiveData
 
     /**
      * Led settingを通知するLiveData
      * @return Led settingの情報
      */
-    override fun getLedSettingLiveData(): LiveData<GaiaCommand.GaiaOnOffInformation> = GaiaController.getReceiveCommandLedSettingLiveData()
+    override fun getLedSettingLiveData(): LiveData<GaiaCommand.GaiaOnOffInformation> = GaiaController.receiveCommandLedSettingLiveData
 
     /**
      * Audio codec settingを通知するLiveData
      * @return Audio codec settingの情報
      */
-    override fun getAudioCodecSettingLiveData(): LiveData<GaiaCommand.GaiaAudioCodecValueInformation> = GaiaController.getReceiveCommandAudioCodecSettingLiveData()
+    override fun getAudioCodecSettingLiveData(): LiveData<GaiaCommand.GaiaAudioCodecValueInformation> = GaiaController.receiveCommandAudioCodecSettingLiveData
 
     /**
      * Find me control controlを通知するLiveData
      * @return Find me control controlの情報
      */
     override fun getFindmeControlSettingLiveData(): LiveData<GaiaCommand.GaiaFindmyControlSettingInformation> =
-        GaiaController.getReceiveCommandFindmeControlSettingLiveData()
+        GaiaController.receiveCommandFindmeControlSettingLiveData
 
     /**
      * Find me controlを通知するLiveData
      * @return Find me controlの情報
      */
-    override fun getFindmeSettingLiveData(): LiveData<GaiaCommand.GaiaOnOffInformation> = GaiaController.getReceiveCommandFindmeSettingLiveData()
+    override fun getFindmeSettingLiveData(): LiveData<GaiaCommand.GaiaOnOffInformation> = GaiaController.receiveCommandFindmeSettingLiveData
 
     /**
      * 操作したバッテリー情報を通知するLiveData
      * @return バッテリー情報
      */
-    override fun getBatteryLiveData(): LiveData<GaiaCommand.GaiaBatteryInformation> = GaiaController.getReceiveCommandBatteryLiveData()
+    override fun getBatteryLiveData(): LiveData<GaiaCommand.GaiaBatteryInformation> = GaiaController.receiveCommandBatteryLiveData
 
     /**
      * 操作したAlexa情報を通知するLiveData
      * @return Alexa情報
      */
-    override fun getAlexaLinkLiveData(): LiveData<GaiaCommand.GaiaAlexaLinkInformation> = GaiaController.getReceiveCommandAlexaLinkLiveData()
+    override fun getAlexaLinkLiveData(): LiveData<GaiaCommand.GaiaAlexaLinkInformation> = GaiaController.receiveCommandAlexaLinkLiveData
 
     // 以下GAIA送信用関数
 

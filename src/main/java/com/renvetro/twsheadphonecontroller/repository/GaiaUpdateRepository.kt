@@ -87,7 +87,7 @@ object GaiaUpdateRepository {
                     // File-different and commit prompts go to the UI, which answers through
                     // requestUpdateConfirm; transfer-complete and in-progress are accepted at once
                     // without asking.
-                    GaiaUpdateConfirmation.WARNING_FILE_IS_DIFFERENT -> upgradeStatusCallback?.changeStatus(GaiaUpdateStatus.COMMIT)
+                    GaiaUpdateConfirmation.WARNING_FILE_IS_DIFFERENT -> upgradeStatusCallback?.changeStatus(GaiaUpdateStatus.WARNING_FILE_IS_DIFFERENT)
                     GaiaUpdateConfirmation.BATTERY_LOW_ON_DEVICE -> upgradeStatusCallback?.changeError(ErrorStatus.BATTERY_LOW_ON_DEVICE)
                     GaiaUpdateConfirmation.COMMIT -> upgradeStatusCallback?.changeStatus(GaiaUpdateStatus.COMMIT)
                     GaiaUpdateConfirmation.TRANSFER_COMPLETE -> requestUpdateConfirm(it, true)
@@ -179,9 +179,9 @@ object GaiaUpdateRepository {
         if (mUpgradeManager.isUpgrading) {
             return
         }
-        val context: Context = ExpansionApplication.getInstance()
+        val context: Context = ExpansionApplication.instance
         val data = getBytesFromUri(context, uri)
-        val md5: ByteArray = BytesUtils.getMD5FromUri(ExpansionApplication.getInstance(), uri)
+        val md5: ByteArray = BytesUtils.getMD5FromUri(ExpansionApplication.instance, uri)
         // With null data nothing is handed to the manager and upgrade mode is not requested.
         if (data == null) {
             upgradeStatusCallback?.changeError(ErrorStatus.FILE_ERROR)

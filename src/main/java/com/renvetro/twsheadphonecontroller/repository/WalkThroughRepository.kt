@@ -20,7 +20,7 @@ class WalkThroughRepository() : WalkThroughRepositoryInterface {
         set(walkThroughComplete) {
 
             // チュートリアル実施有無を格納
-            SharedData.isWalkThroughComplete = walkThroughComplete
+            SharedData.setWalkThroughComplete(walkThroughComplete)
         }
 
     /**
@@ -42,6 +42,6 @@ class WalkThroughRepository() : WalkThroughRepositoryInterface {
     override fun getPageTextIdList(): ArrayList<Int> {
 
         // テキストIDを返す
-        return FixedData.walkThroughTextIdList
+        return FixedData.WalkThroughTextIdList
     }
 }

@@ -1,7 +1,7 @@
 package com.renvetro.twsheadphonecontroller.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.renvetro.twsheadphonecontroller.data.ProductData
 import com.renvetro.twsheadphonecontroller.repository.AgreementRepository
@@ -30,19 +30,19 @@ class AgreementUseCase : AgreementUseCaseInterface {
 
     override fun requestFirebaseStoragePath(): LiveData<Boolean> {
         // Passes the value through unchanged.
-        return Transformations.map(firebaseRepository.getFirebaseStoragePath()) {
+        return firebaseRepository.getFirebaseStoragePath().map {
             return@map it
         }
     }
 
-    override fun getTermsOfServiceStorageLocation(): LiveData<File> {
-        return Transformations.map(firebaseRepository.getTermsOfServiceStorageLocation("Shared")) {
+    override fun getTermsOfServiceStorageLocation(): LiveData<File?> {
+        return firebaseRepository.getTermsOfServiceStorageLocation("Shared").map {
             return@map it
         }
     }
 
-    override fun getPrivacyPolicyStorageLocation(): LiveData<File> {
-        return Transformations.map(firebaseRepository.getPrivacyPolicyStorageLocation("Shared")) {
+    override fun getPrivacyPolicyStorageLocation(): LiveData<File?> {
+        return firebaseRepository.getPrivacyPolicyStorageLocation("Shared").map {
             return@map it
         }
     }
@@ -64,20 +64,20 @@ class AgreementUseCase : AgreementUseCaseInterface {
 
         // Agreement version
         val agreementFileMajorVer = agreementRepository.getAgreementFileMajorVer()
-        val firebaseAgreementFileMajorVer = firebaseRepository.getAgreementFileMajorVer(ProductData.PRODUCT_NAME)
+        val firebaseAgreementFileMajorVer = firebaseRepository.getAgreementFileMajorVer("Shared")
         // Any agreement component lower than the remote one, each compared on its own, counts as
         // outdated.
         result = !(agreementFileMajorVer < firebaseAgreementFileMajorVer ||
-                agreementRepository.getAgreementFileMinorVer() < firebaseRepository.getAgreementFileMinorVer(ProductData.PRODUCT_NAME) ||
-                agreementRepository.getAgreementFileMaintenanceVer() < firebaseRepository.getAgreementFileMaintenanceVer(ProductData.PRODUCT_NAME))
+                agreementRepository.getAgreementFileMinorVer() < firebaseRepository.getAgreementFileMinorVer("Shared") ||
+                agreementRepository.getAgreementFileMaintenanceVer() < firebaseRepository.getAgreementFileMaintenanceVer("Shared"))
 
         // Privacy Policy version
         if (result &&
-            ((agreementRepository.getPrivacyPolicyFileMajorVer() < firebaseRepository.getPrivacyPolicyFileMajorVer(ProductData.PRODUCT_NAME)) ||
-                ((agreementRepository.getPrivacyPolicyFileMajorVer() == firebaseRepository.getPrivacyPolicyFileMajorVer(ProductData.PRODUCT_NAME)) &&
-                        ((agreementRepository.getPrivacyPolicyFileMinorVer() < firebaseRepository.getPrivacyPolicyFileMinorVer(ProductData.PRODUCT_NAME)) ||
-                                ((agreementRepository.getPrivacyPolicyFileMinorVer() == firebaseRepository.getPrivacyPolicyFileMinorVer(ProductData.PRODUCT_NAME)) &&
-                                        (agreementRepository.getPrivacyPolicyFileMaintenanceVer() < firebaseRepository.getPrivacyPolicyFileMaintenanceVer(ProductData.PRODUCT_NAME))))))) {
+            ((agreementRepository.getPrivacyPolicyFileMajorVer() < firebaseRepository.getPrivacyPolicyFileMajorVer("Shared")) ||
+                ((agreementRepository.getPrivacyPolicyFileMajorVer() == firebaseRepository.getPrivacyPolicyFileMajorVer("Shared")) &&
+                        ((agreementRepository.getPrivacyPolicyFileMinorVer() < firebaseRepository.getPrivacyPolicyFileMinorVer("Shared")) ||
+                                ((agreementRepository.getPrivacyPolicyFileMinorVer() == firebaseRepository.getPrivacyPolicyFileMinorVer("Shared")) &&
+                                        (agreementRepository.getPrivacyPolicyFileMaintenanceVer() < firebaseRepository.getPrivacyPolicyFileMaintenanceVer("Shared"))))))) {
             // Not match
             result = false
         }
@@ -89,12 +89,12 @@ class AgreementUseCase : AgreementUseCaseInterface {
         // Stores the remote versions, so later checks compare against what the user accepted.
         agreementRepository.setAgreementComplete(
             true,
-            firebaseRepository.getAgreementFileMajorVer(ProductData.PRODUCT_NAME),
-            firebaseRepository.getAgreementFileMinorVer(ProductData.PRODUCT_NAME),
-            firebaseRepository.getAgreementFileMaintenanceVer(ProductData.PRODUCT_NAME),
-            firebaseRepository.getPrivacyPolicyFileMajorVer(ProductData.PRODUCT_NAME),
-            firebaseRepository.getPrivacyPolicyFileMinorVer(ProductData.PRODUCT_NAME),
-            firebaseRepository.getPrivacyPolicyFileMaintenanceVer(ProductData.PRODUCT_NAME)
+            firebaseRepository.getAgreementFileMajorVer("Shared"),
+            firebaseRepository.getAgreementFileMinorVer("Shared"),
+            firebaseRepository.getAgreementFileMaintenanceVer("Shared"),
+            firebaseRepository.getPrivacyPolicyFileMajorVer("Shared"),
+            firebaseRepository.getPrivacyPolicyFileMinorVer("Shared"),
+            firebaseRepository.getPrivacyPolicyFileMaintenanceVer("Shared")
         )
     }
 

@@ -11,8 +11,8 @@ import java.io.File
 interface AgreementUseCaseInterface {
     fun isGetFirebaseStoragePath(): Boolean
     fun requestFirebaseStoragePath(): LiveData<Boolean>
-    fun getTermsOfServiceStorageLocation(): LiveData<File>
-    fun getPrivacyPolicyStorageLocation(): LiveData<File>
+    fun getTermsOfServiceStorageLocation(): LiveData<File?>
+    fun getPrivacyPolicyStorageLocation(): LiveData<File?>
     fun getPrivacyPolicyUrl(): String
     fun isAgreementComplete(): Boolean
     fun isLatestAgreementConfirmationVersion(): Boolean

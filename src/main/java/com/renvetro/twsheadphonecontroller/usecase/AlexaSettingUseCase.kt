@@ -37,7 +37,7 @@ class AlexaSettingUseCase(val type: ProductData.CommandType) : AlexaSettingUseCa
 	 * @return Boolean 連携状態
 	 */
 	override fun isAlexaLinkComplete(): Boolean {
-		val alexaLinkInformation: GaiaCommand.GaiaAlexaLinkInformation? = GaiaControlRepository.alexaLinkLiveData.value
+		val alexaLinkInformation: GaiaCommand.GaiaAlexaLinkInformation? = GaiaControlRepository.getAlexaLinkLiveData().value
 		// If nothing has been posted yet, the device counts as not linked.
 		return alexaLinkInformation?.isAlexaLink ?: false
 	}
@@ -57,7 +57,7 @@ class AlexaSettingUseCase(val type: ProductData.CommandType) : AlexaSettingUseCa
 				// Every link update is passed on as AlexaLinkInformation. Because postValue is
 				// used, delivery is on the main thread, and rapid updates may collapse to the
 				// latest one.
-				observer.addSource(GaiaControlRepository.alexaLinkLiveData) {
+				observer.addSource(GaiaControlRepository.getAlexaLinkLiveData()) {
 					// Alexaリンク情報を変換して通知する
 					observer.postValue(AlexaSettingUseCaseInterface.AlexaLinkInformation(it.isAlexaLink))
 				}

@@ -198,7 +198,7 @@ class BluetoothConnectUseCase() : BluetoothConnectUseCaseInterface {
 	 */
 	override fun setFirstConnect(){
 		this.updateFirstConnectDeviceList()
-		val connectFlagList = bluetoothRepository.getFirstConnectDevice()
+		val connectFlagList = bluetoothRepository.getFirstConnectDevice().toMutableList()
 		val deviceAddress = getLastDeviceAddress()
 
 		// デバイスリストにデバイスアドレスが存在しなければtrue
@@ -269,8 +269,8 @@ class BluetoothConnectUseCase() : BluetoothConnectUseCaseInterface {
 			if (item.address != deviceAddress) {
 				//.Listの作成
 				newUpdateDevice.add(item)
-			} else if (item.majorVersion == newMajor and
-					item.minorVersion == newMinor and
+			} else if (item.majorVersion == newMajor &&
+					item.minorVersion == newMinor &&
 					item.maintenanceVersion == newMaintenance
 			) {
 				notFoundDevice = false // 最新のSWとのVerと一致するSWが表示済み
@@ -289,7 +289,7 @@ class BluetoothConnectUseCase() : BluetoothConnectUseCaseInterface {
 	 *
 	 */
 	override fun setBluetoothSettingObserver(status: Boolean){
-		bluetoothRepository.setBluetoothSettingObserver(true)
+		bluetoothRepository.setBluetoothSettingObserver(status)
 	}
 
 

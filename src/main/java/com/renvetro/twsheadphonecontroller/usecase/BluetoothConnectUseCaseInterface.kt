@@ -13,13 +13,13 @@ interface BluetoothConnectUseCaseInterface {
      * 最後にConnectionに成功した機器の情報を取得する
      * @return 機器タイプ
      */
-    val lastDeviceType: ProductData.Device?
+    fun getLastDeviceType(): ProductData.Device
 
     /**
      * 最後にConnectionに成功した機器の情報を取得する
      * @return デバイスアドレス
      */
-    val lastDeviceAddress: String
+    fun getLastDeviceAddress(): String
 
     /**
      * 最後にConnectionに成功した機器の情報が存在するかどうかを返す
@@ -43,19 +43,19 @@ interface BluetoothConnectUseCaseInterface {
     /**
      * 設定で管理しているペア情報を返す
      */
-    val pearDeviceList: List<DeviceInformationList>
+    fun getPearDeviceList(): List<DeviceInformationList>
 
     /**
      * 機器タイプを判定する。
      * @param name 判定対象の名前
      * @return targetDevice.xxx
      */
-    fun getPearDeviceType(name:String): ProductData.Device?
+    fun getPearDeviceType(name:String): ProductData.Device
 
     /**
      * Bluetooth接続している端末を取得する
      */
-    val deviceList: List<DeviceInformationList>
+    fun getDeviceList(): List<DeviceInformationList>
 
     /**
      * 機器との接続を切断する
@@ -65,12 +65,12 @@ interface BluetoothConnectUseCaseInterface {
     /**
      * 外部から機器との接続状況を取得する(LiveData)
      */
-    val connectStatusLiveData : LiveData<Boolean>
+    fun getConnectStatusLiveData() : LiveData<Boolean>
 
     /**
      * 対象の機器タイプを返す
      */
-    val targetDeviceType:Int
+    fun getTargetDeviceType():Int
 
     /**
      * 接続時に表示モードの変更
@@ -120,7 +120,7 @@ interface BluetoothConnectUseCaseInterface {
      * IsBluetoothSettingをLiveDataに取り出す
      * @return IsBluetoothSetting
      */
-    val bluetoothSettingObserver:LiveData<Boolean>
+    fun getBluetoothSettingObserver():LiveData<Boolean>
 
     /**
      * ペアリング済のデバイス情報

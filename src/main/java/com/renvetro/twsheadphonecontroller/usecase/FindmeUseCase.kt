@@ -17,7 +17,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
             return when (type) {
                 ProductData.CommandType.GAIA -> {
                     // 取得できていない場合はNoAlerとして扱う
-                    val findmeControlSetting = GaiaControlRepository.findmeControlSettingLiveData.value?.status
+                    val findmeControlSetting = GaiaControlRepository.getFindmeControlSettingLiveData().value?.status
                         ?: GaiaCommand.FindmyControlType.NoAler
                     convertFindmySettingCodecValue(findmeControlSetting)
                 }
@@ -33,7 +33,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
             val value = MediatorLiveData<FindmeUseCaseInterface.FindmySettingValue>()
             when (type) {
                 ProductData.CommandType.GAIA -> {
-                    value.addSource(GaiaControlRepository.findmeControlSettingLiveData) {
+                    value.addSource(GaiaControlRepository.getFindmeControlSettingLiveData()) {
                         // Each repository update is converted here, so observers never see the raw
                         // GaiaCommand codes.
                         value.postValue(convertFindmySettingCodecValue(it.status))

@@ -16,7 +16,7 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
 
         when (type) {
             ProductData.CommandType.GAIA -> {
-                val gaiaVersion = GaiaControlRepository.gaiaAPPVersion.value
+                val gaiaVersion = GaiaControlRepository.getGaiaAPPVersion().value
                 if (gaiaVersion != null) {
                     result = gaiaVersion.version ?: ""
                 }
@@ -31,7 +31,7 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
 
         when (type) {
             ProductData.CommandType.GAIA -> {
-                val gaiaVariant = GaiaControlRepository.gaiaVariant.value
+                val gaiaVariant = GaiaControlRepository.getGaiaVariant().value
                 if (gaiaVariant != null) {
                     result = gaiaVariant.variant ?: ""
                 }
@@ -46,7 +46,7 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
 
         when (type) {
             ProductData.CommandType.GAIA -> {
-                val gaiaSerialNumber = GaiaControlRepository.gaiaSerialNumber.value
+                val gaiaSerialNumber = GaiaControlRepository.getGaiaSerialNumber().value
                 if (gaiaSerialNumber != null) {
                     result = gaiaSerialNumber.serialNumber ?: ""
                 }
@@ -63,10 +63,10 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
         when (type) {
             ProductData.CommandType.GAIA -> {
                 // UseCase側での値の変換はここで行う
-                value.addSource(GaiaControlRepository.batteryLiveData) {
+                value.addSource(GaiaControlRepository.getBatteryLiveData()) {
                     value.postValue(
                         InformationControlUseCaseInterface.BatteryInformation(
-                            value = it.batteryValue * 10
+                            value = it.BatteryValue * 10
                         )
                     )
                 }

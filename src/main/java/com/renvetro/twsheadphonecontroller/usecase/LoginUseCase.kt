@@ -1,7 +1,7 @@
 package com.renvetro.twsheadphonecontroller.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.renvetro.twsheadphonecontroller.repository.FirebaseRepository
 import com.renvetro.twsheadphonecontroller.repository.FirebaseRepositoryInterface
@@ -16,7 +16,7 @@ class LoginUseCase : LoginUseCaseInterface {
     override fun requestLogin(): LiveData<Boolean> {
         // An identity map, so each login result passes through unchanged. The repository source is
         // only observed while the returned LiveData has an observer.
-        return Transformations.map(firebaseRepository.requestLogin()) {
+        return firebaseRepository.requestLogin().map {
             it
         }
     }

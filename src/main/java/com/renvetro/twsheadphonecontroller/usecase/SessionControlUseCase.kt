@@ -254,7 +254,7 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
     private fun gaiaSequenceFirebaseProductPathRequest(result: MediatorLiveData<Boolean>) {
         // The device type is read when this step runs, not when the use case was created.
         val tokenPathResult =
-            firebaseRepository.getFirebaseProductPath(bluetoothConnectUseCase.lastDeviceType.getFirebasePath())
+            firebaseRepository.getFirebaseProductPath(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
         result.addSource(tokenPathResult) {
             result.removeSource(tokenPathResult)
 
@@ -268,7 +268,7 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
     private fun gaiaSequenceGetAlexaLinkRequest(result: MediatorLiveData<Boolean>) {
         // Only Alexa devices send the Alexa link request; any other assistant type ends the
         // sequence here. Both paths finish by posting true, so false is never emitted.
-        if (bluetoothConnectUseCase.lastDeviceType.getCorrespondingAssistantType() == ProductData.CorrespondingAssistantType.Alexa) {
+        if (bluetoothConnectUseCase.getLastDeviceType().correspondingAssistantType == ProductData.CorrespondingAssistantType.Alexa) {
             val appverResult = GaiaControlRepository.requestGetAlexaLink()
             result.addSource(appverResult) {
                 // postValue lets the final true be set from any thread.

@@ -17,7 +17,7 @@ class SettingUseCase(val type: ProductData.CommandType) : SettingUseCaseInterfac
     override fun getLedSettingStatus(): SettingUseCaseInterface.LedSettingValue {
         when (type) {
             ProductData.CommandType.GAIA -> {
-                val ledSettingStatus: GaiaCommand.GaiaOnOffInformation? = GaiaControlRepository.ledSettingLiveData.value
+                val ledSettingStatus: GaiaCommand.GaiaOnOffInformation? = GaiaControlRepository.getLedSettingLiveData().value
                 // If there is no value yet, or the status is null, this reads as Off (index 0).
                 // Only a non-false status gives On (index 1), so Unknown is never returned here.
                 val ledSettingIndex: Int = when (ledSettingStatus?.status) {
@@ -43,7 +43,7 @@ class SettingUseCase(val type: ProductData.CommandType) : SettingUseCaseInterfac
                 // The mediator observes its source only while it has an active observer of its
                 // own. postValue delivers on the main thread, and if several values arrive before
                 // it runs, only the last one is delivered.
-                returnData.addSource(GaiaControlRepository.ledSettingLiveData,
+                returnData.addSource(GaiaControlRepository.getLedSettingLiveData(),
                     Observer<GaiaCommand.GaiaOnOffInformation> { state ->
                         State@
                         run {
@@ -62,7 +62,7 @@ class SettingUseCase(val type: ProductData.CommandType) : SettingUseCaseInterfac
         when (type) {
             ProductData.CommandType.GAIA -> {
                 // Until the repository holds a value, Sbi is assumed, which reports SBC.
-                return (GaiaControlRepository.audioCodecSettingLiveData.value?.audioCodec
+                return (GaiaControlRepository.getAudioCodecSettingLiveData().value?.audioCodec
                     ?: GaiaCommand.AudioCodecValue.Sbi).convertAudioCodecValue()
             }
         }
@@ -73,7 +73,7 @@ class SettingUseCase(val type: ProductData.CommandType) : SettingUseCaseInterfac
         when (type) {
             ProductData.CommandType.GAIA -> {
                 returnData.addSource(
-                    GaiaControlRepository.audioCodecSettingLiveData,
+                    GaiaControlRepository.getAudioCodecSettingLiveData(),
                     Observer<GaiaCommand.GaiaAudioCodecValueInformation> { state ->
                         State@
                         run {

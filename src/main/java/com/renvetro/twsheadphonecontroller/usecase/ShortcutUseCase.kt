@@ -25,7 +25,7 @@ class ShortcutUseCase(val type: ProductData.CommandType): ShortcutUseCaseInterfa
 
         when (type) {
             ProductData.CommandType.GAIA -> {
-                liveData.addSource(GaiaControlRepository.shortcutRegisterLiveData) {
+                liveData.addSource(GaiaControlRepository.getShortcutRegisterLiveData()) {
                     // `postValue` may be called from any thread. If several posts happen before
                     // the main thread runs, only the last one is delivered.
                     liveData.postValue(ShortcutUseCaseInterface.ShortcutSettingStatus(

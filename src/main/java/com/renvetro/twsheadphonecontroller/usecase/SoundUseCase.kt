@@ -7,10 +7,11 @@ import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaCommand
 import com.renvetro.twsheadphonecontroller.data.FixedData
 import com.renvetro.twsheadphonecontroller.data.ProductData
 import com.renvetro.twsheadphonecontroller.repository.GaiaControlRepository
+import com.renvetro.twsheadphonecontroller.usecase.SoundUseCaseInterface.*
 
 class SoundUseCase (val type: ProductData.CommandType) : SoundUseCaseInterface {
 
-    override fun getChoosingEqPreset(): LiveData<EqPresetInformation?> = MediatorLiveData<EqPresetInformation?>().also { result ->
+    override fun getChoosingEqPreset(): LiveData<EqPresetInformation> = MediatorLiveData<EqPresetInformation>().also { result ->
         when (type) {
             ProductData.CommandType.GAIA -> {
                 // A new request is sent on every call, and the result follows whatever the
@@ -25,7 +26,7 @@ class SoundUseCase (val type: ProductData.CommandType) : SoundUseCaseInterface {
         }
     }
 
-    override fun getAmbientAnc(): LiveData<AmbientAncType?> = MediatorLiveData<AmbientAncType?>().also { result ->
+    override fun getAmbientAnc(): LiveData<AmbientAncType> = MediatorLiveData<AmbientAncType>().also { result ->
         when (type) {
             ProductData.CommandType.GAIA -> {
                 // Nothing is requested here, so this only reflects values the repository LiveData

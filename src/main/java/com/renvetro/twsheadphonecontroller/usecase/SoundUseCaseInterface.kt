@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.renvetro.twsheadphonecontroller.data.FixedData
 
 interface SoundUseCaseInterface {
-    val ambientAnc: LiveData<AmbientAncType>
+    fun getAmbientAnc(): LiveData<AmbientAncType>
 
     /**
      * The outcome of the request arrives later through the returned LiveData, not as a direct
@@ -13,13 +13,13 @@ interface SoundUseCaseInterface {
      */
     fun requestAmbientAnc(status: AmbientAncType): LiveData<Boolean>
 
-    val choosingEqPreset: LiveData<EqPresetInformation>
+    fun getChoosingEqPreset(): LiveData<EqPresetInformation>
 
     fun requestEqPresetSetting(presetType: FixedData.PresetType): LiveData<Boolean>
 
     fun requestEqSetting(eq: EqPresetInformation): LiveData<Boolean>
 
-    val talkMode: LiveData<Boolean>
+    fun getTalkMode(): LiveData<Boolean>
 
     fun requestTalkMode(status: Boolean): LiveData<Boolean>
 

@@ -39,9 +39,9 @@ class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface 
     override fun getUpdateFileVersion(): String {
         // Gives "major.minor.maintenance", for example 1.5.0. The device type is read again for
         // each part.
-        return "${firebaseRepository.getUpdateFileMajorVer(bluetoothConnectUseCase.getLastDeviceType().getFirebasePath())}." +
-                "${firebaseRepository.getUpdateFileMinorVer(bluetoothConnectUseCase.getLastDeviceType().getFirebasePath())}." +
-                "${firebaseRepository.getUpdateFileMaintenanceVer(bluetoothConnectUseCase.getLastDeviceType().getFirebasePath())}"
+        return "${firebaseRepository.getUpdateFileMajorVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)}." +
+                "${firebaseRepository.getUpdateFileMinorVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)}." +
+                "${firebaseRepository.getUpdateFileMaintenanceVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)}"
     }
 
     /**
@@ -56,11 +56,11 @@ class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface 
             ProductData.CommandType.GAIA -> {
                 // The value is null until the headset has reported its app version. It then
                 // becomes "", and the result stays false.
-                val versionLiveData = (GaiaControlRepository.gaiaAPPVersion.value as GaiaCommand.GaiaGatAPPVersionInformation?)?.version
+                val versionLiveData = (GaiaControlRepository.getGaiaAPPVersion().value as GaiaCommand.GaiaGatAPPVersionInformation?)?.version
                 val version = versionLiveData ?: ""
-                val updateFileMajor = firebaseRepository.getUpdateFileMajorVer(bluetoothConnectUseCase.getLastDeviceType().getFirebasePath())
-                val updateFileMinor = firebaseRepository.getUpdateFileMinorVer(bluetoothConnectUseCase.getLastDeviceType().getFirebasePath())
-                val updateFileMaintenance = firebaseRepository.getUpdateFileMaintenanceVer(bluetoothConnectUseCase.getLastDeviceType().getFirebasePath())
+                val updateFileMajor = firebaseRepository.getUpdateFileMajorVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
+                val updateFileMinor = firebaseRepository.getUpdateFileMinorVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
+                val updateFileMaintenance = firebaseRepository.getUpdateFileMaintenanceVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
                 if (version.isNotEmpty()) {
                     val versionSplit = version.split(".")
                     // The device version must have at least three dot-separated integer parts.
@@ -94,7 +94,7 @@ class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface 
      * @param path ファイルのアップロード先へのパス
      * @return 更新ファイルのメタ情報
      */
-    override fun getReleaseNoteFileMetaInformation(path: String): LiveData<File>? {
+    override fun getReleaseNoteFileMetaInformation(path: String): LiveData<File?> {
         return firebaseRepository.getReleaseNoteFileMetaInformation(path)
     }
 

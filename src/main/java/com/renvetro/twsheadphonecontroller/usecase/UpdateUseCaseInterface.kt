@@ -75,7 +75,7 @@ interface UpdateUseCaseInterface {
      * @param path ファイルのアップロード先へのパス
      * @return 更新ファイルのメタ情報
      */
-    fun getReleaseNoteFileMetaInformation(path: String): LiveData<File>?
+    fun getReleaseNoteFileMetaInformation(path: String): LiveData<File?>
 
     /**
      * アップデートを実行する

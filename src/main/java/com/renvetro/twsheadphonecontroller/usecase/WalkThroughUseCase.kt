@@ -13,7 +13,7 @@ class WalkThroughUseCase : WalkThroughUseCaseInterface{
     private val repository:WalkThroughRepositoryInterface by lazy { WalkThroughRepository() }
 
     override fun isWalkThroughComplete(): Boolean {
-        return repository.isWalkThroughComplete()
+        return repository.isWalkThroughComplete
     }
 
     override fun getPageImageFileNameList(): ArrayList<String> {
@@ -25,7 +25,7 @@ class WalkThroughUseCase : WalkThroughUseCaseInterface{
     }
 
     override fun setWalkThroughConfirmationCompleted() {
-        repository.setWalkThroughComplete(true)
+        repository.isWalkThroughComplete = true
     }
 
     /**
@@ -33,6 +33,6 @@ class WalkThroughUseCase : WalkThroughUseCaseInterface{
      * set again.
      */
     override fun crystalWalkThroughConfirmationCompleted() {
-        repository.setWalkThroughComplete(false)
+        repository.isWalkThroughComplete = false
     }
 }

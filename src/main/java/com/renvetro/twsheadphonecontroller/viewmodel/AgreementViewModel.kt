@@ -154,11 +154,11 @@ class AgreementViewModel : ViewModel() {
         displayInterface.onTransition(TransitionDestinationType.CONFIRM)
     }
 
-    fun getTermsOfServiceStorageLocation(): LiveData<File> {
+    fun getTermsOfServiceStorageLocation(): LiveData<File?> {
         return agreementUseCase.getTermsOfServiceStorageLocation()
     }
 
-    fun getPrivacyPolicyStorageLocation(): LiveData<File>{
+    fun getPrivacyPolicyStorageLocation(): LiveData<File?>{
         return agreementUseCase.getPrivacyPolicyStorageLocation()
     }
 }

@@ -64,7 +64,7 @@ class BluetoothControllerEqualizerViewModel : ViewModel() {
         createRegularTransmission()
         // List order follows getSupportPresetTypeList(). Positions posted later index into this
         // list.
-        val supportPresetList = bluetoothConnectUseCase.getLastDeviceType().getSupportPresetTypeList()
+        val supportPresetList = bluetoothConnectUseCase.getLastDeviceType().supportPresetTypeList
         for (preset in supportPresetList) {
             erPresetList.add(getEqPresetTypeName(preset))
         }

@@ -73,9 +73,6 @@ class BluetoothControllerMainViewModel : ViewModel() {
         // This only builds the Runnable. Its body reads soundControl and lifecycleOwner when it
         // runs, so the use-case fields declared later are already set by then.
         createRegularTransmission()
-        // The property is declared further down, and its own initializer runs after this block.
-        // The value is false either way.
-        isAmbientAncSeekBarTouchFlag = false
     }
 
     fun initialSettingInformation(lifecycleOwner: LifecycleOwner) {
@@ -366,7 +363,7 @@ class BluetoothControllerMainViewModel : ViewModel() {
      * 「Findme」のステータス取得
      */
     private fun getFindmyStatus(): FindmeUseCaseInterface.FindmySettingValue {
-        return findmeControl.getFindmySettingStatus()
+        return findmeControl.findmySettingStatus
     }
     /**
      * ＡＮＣ指標を表示文字列に変換

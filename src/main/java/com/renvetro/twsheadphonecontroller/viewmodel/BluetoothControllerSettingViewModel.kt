@@ -49,9 +49,9 @@ class BluetoothControllerSettingViewModel: ViewModel() {
             return listOf(
                     ListItem.DetailItem(R.string.KeyConfigrationViewController_Title),
                     ListItem.DetailItem(R.string.DeviceSettingViewController_Cell_Alexa),
-                    ListItem.SelectItem(R.string.DeviceSettingViewController_Section_Findme, getFindmyStatus().getStringID()),
-                    ListItem.SelectItem(R.string.DeviceSettingViewController_Section_AccessoryLED, getLedStatus().getStringID()),
-                    ListItem.SelectItem(R.string.DeviceSettingViewController_Section_PriorityOfQuality, getAudioCodecStatus().getStringID()),
+                    ListItem.SelectItem(R.string.DeviceSettingViewController_Section_Findme, getFindmyStatus().stringID),
+                    ListItem.SelectItem(R.string.DeviceSettingViewController_Section_AccessoryLED, getLedStatus().stringID),
+                    ListItem.SelectItem(R.string.DeviceSettingViewController_Section_PriorityOfQuality, getAudioCodecStatus().stringID),
                     ListItem.DetailItem(R.string.DeviceSettingViewController_Cell_FirmwareUpdate),
                     ListItem.HeaderItem(R.string.DeviceSettingViewController_Section_Firmware),
                     ListItem.TitleAndTextItem(R.string.DeviceSettingViewController_Cell_FirmwareVersion, getVersion()),
@@ -61,13 +61,13 @@ class BluetoothControllerSettingViewModel: ViewModel() {
         } else {
             // Outside development builds, the Alexa and firmware update rows appear only when the
             // last connected device's assistant type is Alexa. That gives 10 rows, otherwise 8.
-            return if (bluetoothConnectUseCase.getLastDeviceType().getCorrespondingAssistantType() == ProductData.CorrespondingAssistantType.Alexa) {
+            return if (bluetoothConnectUseCase.getLastDeviceType().correspondingAssistantType == ProductData.CorrespondingAssistantType.Alexa) {
                 listOf(
                         ListItem.DetailItem(R.string.KeyConfigrationViewController_Title),
                         ListItem.DetailItem(R.string.DeviceSettingViewController_Cell_Alexa),
-                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_Findme, getFindmyStatus().getStringID()),
-                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_AccessoryLED, getLedStatus().getStringID()),
-                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_PriorityOfQuality, getAudioCodecStatus().getStringID()),
+                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_Findme, getFindmyStatus().stringID),
+                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_AccessoryLED, getLedStatus().stringID),
+                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_PriorityOfQuality, getAudioCodecStatus().stringID),
                         ListItem.DetailItem(R.string.DeviceSettingViewController_Cell_FirmwareUpdate),
                         ListItem.HeaderItem(R.string.DeviceSettingViewController_Section_Firmware),
                         ListItem.TitleAndTextItem(R.string.DeviceSettingViewController_Cell_FirmwareVersion, getVersion()),
@@ -77,9 +77,9 @@ class BluetoothControllerSettingViewModel: ViewModel() {
             } else {
                 listOf(
                         ListItem.DetailItem(R.string.KeyConfigrationViewController_Title),
-                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_Findme, getFindmyStatus().getStringID()),
-                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_AccessoryLED, getLedStatus().getStringID()),
-                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_PriorityOfQuality, getAudioCodecStatus().getStringID()),
+                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_Findme, getFindmyStatus().stringID),
+                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_AccessoryLED, getLedStatus().stringID),
+                        ListItem.SelectItem(R.string.DeviceSettingViewController_Section_PriorityOfQuality, getAudioCodecStatus().stringID),
                         ListItem.HeaderItem(R.string.DeviceSettingViewController_Section_Firmware),
                         ListItem.TitleAndTextItem(R.string.DeviceSettingViewController_Cell_FirmwareVersion, getVersion()),
                         ListItem.TitleAndTextItem(R.string.DeviceSettingViewController_Cell_FirmwareVariant, getDeviceVariant()),
@@ -96,7 +96,7 @@ class BluetoothControllerSettingViewModel: ViewModel() {
     fun getSettingListLiveData(): LiveData<List<ListItem>> {
         val info  = MediatorLiveData<List<ListItem>>()
         val ledSettingStatusLiveData: LiveData<SettingUseCaseInterface.LedSettingValue> = settingControl.getLedSettingStatusLiveData()
-        val findmySettingStatusLiveData: LiveData<FindmeUseCaseInterface.FindmySettingValue> = findmeControl.getFindmySettingStatusLiveData()
+        val findmySettingStatusLiveData: LiveData<FindmeUseCaseInterface.FindmySettingValue> = findmeControl.findmySettingStatusLiveData
         info.addSource(ledSettingStatusLiveData, Observer {
                 // The emitted value is ignored; getMenuItems re-reads every status, so all rows
                 // match the current use-case state.
@@ -118,7 +118,7 @@ class BluetoothControllerSettingViewModel: ViewModel() {
      * no separator.
      */
     fun getFindmyMessage(valueStringId: Int): String {
-        return bluetoothConnectUseCase.getLastDeviceType().getDeviceName() + ExpansionApplication.getInstance().getString(R.string.DeviceSettingViewController_Alert_Title);
+        return bluetoothConnectUseCase.getLastDeviceType().deviceName + ExpansionApplication.instance.getString(R.string.DeviceSettingViewController_Alert_Title);
     }
 
     /**
@@ -164,6 +164,6 @@ class BluetoothControllerSettingViewModel: ViewModel() {
     }
 
     private fun getFindmyStatus(): FindmeUseCaseInterface.FindmySettingValue {
-        return findmeControl.getFindmySettingStatus()
+        return findmeControl.findmySettingStatus
     }
 }

@@ -78,14 +78,14 @@ class BluetoothControllerShortcutViewModel : ViewModel() {
     }
 
     fun initialize(lifecycleOwner: LifecycleOwner) {
-        val shortcutStatus = shortcutControl.shortcutStatus
+        val shortcutStatus = shortcutControl.getShortcutStatus()
         // Earlier observers are dropped first so that calling initialize again leaves one
         // observer, not several repainting the flags on every update.
         shortcutStatus.removeObservers(lifecycleOwner)
         shortcutStatus.observe(lifecycleOwner, Observer {
             // The status from the use case replaces the local selection, including one just made
             // by a tap.
-            shortcutSettingStatus = it
+            shortcutSettingStatus = it!!
             setShortcutValue()
         })
     }

@@ -70,7 +70,7 @@ class BluetoothControllerUpdateProcessingViewModel : ViewModel() {
         updateProgressTextVisibility.postValue(true)
         progressText.postValue("Initialisation")
         // The update source comes from the firebasePath of the last connected device type.
-        val updateStatusInfoLiveData = updateControl.requestUpdate(bluetoothConnectUseCase.lastDeviceType.firebasePath)
+        val updateStatusInfoLiveData = updateControl.requestUpdate(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
         // Drops observers this owner already added, so calling requestUpdate again does not handle
         // each event twice.
         updateStatusInfoLiveData.removeObservers(lifecycle)
@@ -189,9 +189,9 @@ class BluetoothControllerUpdateProcessingViewModel : ViewModel() {
         updateControl.requestUpdateComplete()
     }
 
-    fun getLastDeviceName():String=bluetoothConnectUseCase.lastDeviceType.deviceName
+    fun getLastDeviceName():String=bluetoothConnectUseCase.getLastDeviceType().deviceName
     fun getUpdateFileVersion() = updateControl.getUpdateFileVersion()
     fun clearStartFirstConnectionRequest() {
-        bluetoothConnectUseCase.startFirstConnectionRequest = true
+        bluetoothConnectUseCase.setStartFirstConnectionRequest(true)
     }
 }

@@ -47,22 +47,22 @@ class BluetoothControllerUpdateViewModel : ViewModel() {
         eventNotification.postValue(UpdateEvent.NON)
         if (updateControl.isUpdate()) {
             updateStatusText.postValue(
-                ExpansionApplication.getInstance().getString(R.string.UpdateViewController_State_UpdateReady)
+                ExpansionApplication.instance.getString(R.string.UpdateViewController_State_UpdateReady)
             )
             // isUpdatePossible is posted only when an update exists; otherwise it keeps no value
             // and observers get nothing.
             isUpdatePossible.postValue(true)
         } else {
             updateStatusText.postValue(
-                ExpansionApplication.getInstance().getString(R.string.UpdateViewController_State_Newest)
+                ExpansionApplication.instance.getString(R.string.UpdateViewController_State_Newest)
             )
         }
 
         // Built as variant, label and version joined by single spaces, read once at construction.
         updateDeviceVersion.postValue(
-            informationControl.deviceVariant
-                    + " " + ExpansionApplication.getInstance().getString(R.string.DeviceSettingViewController_Cell_FirmwareVersion)
-                    + " " + informationControl.version
+            informationControl.getDeviceVariant()
+                    + " " + ExpansionApplication.instance.getString(R.string.DeviceSettingViewController_Cell_FirmwareVersion)
+                    + " " + informationControl.getVersion()
         )
     }
 
@@ -72,7 +72,7 @@ class BluetoothControllerUpdateViewModel : ViewModel() {
      */
     fun getReleaseNoteFileMetaInformation(): LiveData<File?> {
         // The LiveData may carry null, so observers must handle a missing file.
-        return updateControl.getReleaseNoteFileMetaInformation(bluetoothConnectUseCase.lastDeviceType.firebasePath)
+        return updateControl.getReleaseNoteFileMetaInformation(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
     }
 
     /**

@@ -110,7 +110,7 @@ class MainViewModel : ViewModel() {
             if (it) {
                 // The address is recorded only after a successful connect, before the session is
                 // requested.
-                bluetoothConnectUseCase.lastDeviceAddress = address
+                bluetoothConnectUseCase.setLastDeviceAddress(address)
                 resultAppraisal.addSource(sessionControlUseCase.requestSession()) {
                     // postValue delivers on the main thread, so if several values are posted
                     // before delivery, only the last one reaches observers.

@@ -1084,7 +1084,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 requestGetEqPresetCallback?.requestResult(false)
             }
             -126 -> {
-                requestSetRqCallback?.requestResult(true)
+                requestSetRqCallback?.requestResult(false)
             }
             -125 -> {
                 requestGetRqCallback?.requestResult(false)

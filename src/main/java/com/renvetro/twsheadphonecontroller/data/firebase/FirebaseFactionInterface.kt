@@ -20,7 +20,7 @@ interface FirebaseFactionInterface {
 
     fun getFirebaseProductPath(product: String): Deferred<Boolean>
 
-    fun getUpdateFileMetaInformation(product: String): String?
+    fun getUpdateFileMetaInformation(product: String): String
 
     fun getUpdateFileMajorVer(product: String): Int
 
@@ -40,14 +40,14 @@ interface FirebaseFactionInterface {
 
     fun getAgreementFileMaintenanceVer(product: String): Int
 
-    fun getReleaseNoteFileMetaInformation(product: String): Deferred<File>
+    fun getReleaseNoteFileMetaInformation(product: String): Deferred<File?>
 
-    fun getDownloadUpdateFile(path: String): MutableLiveData<File>
+    fun getDownloadUpdateFile(path: String): MutableLiveData<File?>
 
-    fun getPrivacyPolicyStorageLocation(product: String): Deferred<File>
+    fun getPrivacyPolicyStorageLocation(product: String): Deferred<File?>
 
-    fun getTermsOfServiceFile(product: String): Deferred<File>
+    fun getTermsOfServiceFile(product: String): Deferred<File?>
 
     @Throws(IOException::class)
-    fun getDownloadHtmlFile(path: String): MutableLiveData<File>
+    fun getDownloadHtmlFile(path: String): MutableLiveData<File?>
 }
