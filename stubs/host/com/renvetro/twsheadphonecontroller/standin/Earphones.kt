@@ -53,12 +53,14 @@ class Earphones(val name: String, val device: BluetoothDevice) {
     var ambient: Int
         get() = ambientMode
         set(value) { ambientMode = value; push(JKC, 0x04, 0x80, bytes(value)) }
+    /** Find-me alert on or off (notified as `21 66 0A 80`). */
     var findMe: Boolean
         get() = findMeOn
         set(value) { findMeOn = value; push(JKC, 0x0A, 0x80, bytes(bit(value))) }
     /** Battery level 0..10; the app shows ten times it in percent (notified as `21 66 0C 80`). */
     @Volatile var battery = 8
         set(value) { field = value; push(JKC, 0x0C, 0x80, bytes(value)) }
+    /** Alexa linked (notified as `21 66 0C 81`). */
     @Volatile var alexaLink = false
         set(value) { field = value; push(JKC, 0x0C, 0x81, bytes(bit(value))) }
 

@@ -41,6 +41,7 @@ class BluetoothService(private val handler: Handler) {
         // run() is called directly, not start(), so the read loop occupies the calling thread
         // until the stream fails.
         connectedThread = ConnectedThread(socket).apply {
+            connectedThread = this
             run()
         }
     }
