@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.renvetro.twsheadphonecontroller.activity.BluetoothControllerActivity
 import com.renvetro.twsheadphonecontroller.data.SharedData
 import com.renvetro.twsheadphonecontroller.standin.Earphones
 import com.renvetro.twsheadphonecontroller.standin.ShadowEarphoneDevice
@@ -57,6 +58,17 @@ abstract class AppTest {
     /** Bonds stand-in earphones of the model [name]; they are powered off after the test. */
     protected fun bond(name: String = "KENWOOD WS-A1G", address: String = "00:11:22:33:44:55") =
         Earphones.bond(name, address).also { bonded += it }
+
+    /** Starts the app with [ear] as the last earphones; it connects on its own and opens the controller screen. */
+    protected fun openController(ear: Earphones): BluetoothControllerActivity {
+        firstRunDone()
+        SharedData.setLastDeviceAddress(ear.device.address)
+        launchApp()
+        waitFor("the controller screen") {
+            shadowOf(app).peekNextStartedActivity()?.component?.className == BluetoothControllerActivity::class.java.name
+        }
+        return (follow(nextStarted()) as BluetoothControllerActivity).also { settle() }
+    }
 
     /** Runs the main thread and lets background work go on until [done] holds. */
     protected fun waitFor(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {

@@ -20,7 +20,7 @@ object ProductData {
      * list is declared above, it is already set; declared below this line, the entries would
      * capture null.
      */
-    val targetDeviceNameList: List<String> = listOf(Device.WS_A1_G.deviceName, Device.WS_A1.deviceName)
+    val targetDeviceNameList: List<String> get() = listOf(Device.WS_A1_G.deviceName, Device.WS_A1.deviceName)
 
     enum class CommandType{
         GAIA,
