@@ -83,7 +83,7 @@ class AppStart {
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(root)
-        println("Screen $screen: ${activity.javaClass.name}")
+        println("Screen $screen: ${activity.javaClass.name}" + if (activity.isFinishing) " (finishing)" else "")
         texts.forEach { println("  $it") }
         val dir = File("target/screens").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
