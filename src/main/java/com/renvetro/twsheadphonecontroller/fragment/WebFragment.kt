@@ -74,7 +74,7 @@ class WebFragment : Fragment() {
 
         // ツールバーの設定
         view.findViewById<Toolbar>(R.id.web_view_toolbar).apply {
-            title = getTitle()
+            title = this@WebFragment.getTitle()
             setTitleTextColor(color!!)
             setNavigationIcon(R.drawable.ic_return)
             setNavigationOnClickListener { findNavController().popBackStack() }

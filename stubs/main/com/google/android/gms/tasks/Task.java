@@ -1,5 +1,6 @@
 // Stand-in for the Google Play services Task API (com.google.android.gms.tasks.Task): the result of an
 // asynchronous call, with the listeners the app adds. Only what the Firebase stand-ins and the app use.
+// The system property firebase.offline=true stands for a phone without a network: every call fails.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -30,6 +31,7 @@ public class Task<T> {
             T value = null;
             Exception error = null;
             try {
+                if (Boolean.getBoolean("firebase.offline")) throw new java.io.IOException("no network");
                 value = work.call();
             } catch (Exception e) {
                 error = e;
