@@ -27,8 +27,9 @@ import java.util.concurrent.TimeUnit
  * State: the app's Set commands change it and its Get commands read it; a test reads or sets it directly. Setting
  * [ambient], [findMe], [battery] or [alexaLink] is a change on the device: it is notified to the app if the app
  * registered the feature on this link. [powerOff] drops the link (the app's read loop ends) and makes connects fail
- * until [powerOn]. Upgrade commands go to [upgrade]; its messages come back as notifications `00 1D 0C 80`, and a
- * reply that says reboot drops the link, after which the app may reconnect. [commands] holds every frame received.
+ * until [powerOn]. Setting a new [codec] restarts them: the link drops after the answer. Upgrade commands go to
+ * [upgrade]; its messages come back as notifications `00 1D 0C 80`, and a reply that says reboot drops the link, after
+ * which the app may reconnect. [commands] holds every frame received.
  */
 class Earphones(val name: String, val device: BluetoothDevice) {
 
@@ -114,8 +115,11 @@ class Earphones(val name: String, val device: BluetoothDevice) {
             if (reply.reboot) link.send(DROP)
             return
         }
+        // A new codec takes a restart: the earphones answer, then drop the link.
+        val restart = vendor == JKC && hi == 0x08 && id == 0x04 && p.size == 1 && u(p[0]) != codec
         val answer = answer(vendor shl 16 or (hi shl 8) or id, p, link)
         link.send(frame(vendor, hi or 1, if (answer == null) id or 0x80 else id, answer ?: ByteArray(0)))
+        if (restart && answer != null) link.send(DROP)
     }
 
     /** The response payload of a command, or null for an error. */
