@@ -146,6 +146,8 @@ object BluetoothController : BluetoothConnectInterface {
                 receiverBluetoothSettingStatus,
                 IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
             )
+            // Broadcasts sent while unregistered (the enable dialog or settings on top) were missed.
+            isBluetoothSettingOn.value = isBluetoothSetting()
         }else {
             ExpansionApplication.instance.unregisterReceiver(receiverBluetoothSettingStatus)
         }
