@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.renvetro.twsheadphonecontroller.activity.BluetoothControllerActivity
+import com.renvetro.twsheadphonecontroller.controller.bluetooth.BluetoothController
 import com.renvetro.twsheadphonecontroller.data.SharedData
 import com.renvetro.twsheadphonecontroller.standin.Earphones
 import com.renvetro.twsheadphonecontroller.standin.ShadowEarphoneDevice
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Base of the job tests: the host plays the system's part (Bluetooth on, permissions granted, storage stand-in at its
@@ -38,13 +40,17 @@ abstract class AppTest {
     fun host() {
         System.setProperty("storage.root", "stubs/storage")
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // BluetoothController keeps the first adapter it sees, while Robolectric makes one a test: each test gets that one.
+        firstAdapter?.let { ReflectionHelpers.setStaticField(BluetoothAdapter::class.java, "sAdapter", it) }
+        firstAdapter = BluetoothAdapter.getDefaultAdapter().also { shadowOf(it).setEnabled(true) }
     }
 
+    /** The earphones go off while the app runs, so it sees the link go and the next test starts disconnected. */
     @After
     fun closeScreens() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         bonded.forEach { it.powerOff() }
+        waitFor("the app to see the link go") { BluetoothController.getConnectStatusLiveData().value != true }
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     /** The first run is behind: walk-through done and the newest terms and privacy policy in storage accepted. */
@@ -62,6 +68,8 @@ abstract class AppTest {
     /** Starts the app with [ear] as the last earphones; it connects on its own and opens the controller screen. */
     protected fun openController(ear: Earphones): BluetoothControllerActivity {
         firstRunDone()
+        // As in a new process: the automatic reconnect to the last earphones is armed.
+        SharedData.isStartFirstConnectionRequest = true
         SharedData.setLastDeviceAddress(ear.device.address)
         launchApp()
         waitFor("the controller screen") {
@@ -119,5 +127,9 @@ abstract class AppTest {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    private companion object {
+        var firstAdapter: BluetoothAdapter? = null
     }
 }

@@ -50,38 +50,10 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
- * Base of the controller job tests. The app's objects outlive a test: BluetoothController keeps the first
- * BluetoothAdapter it sees while Robolectric gives each test a new one, so every test of a class is handed that first
- * adapter, and the automatic reconnect is armed again as in a new process; each test ends with the earphones going off
- * while the app runs, so the app sees the link go and the next test starts disconnected. The screen is tall enough for
- * the whole settings list.
+ * Base of the controller job tests. The screen is tall enough for the whole settings list.
  */
 @Config(qualifiers = "w360dp-h1000dp")
 abstract class ControllerJobTest : AppTest() {
-    private val ears = mutableListOf<Earphones>()
-
-    @Before
-    fun firstAdapter() {
-        val first = adapter
-        if (first == null) {
-            adapter = BluetoothAdapter.getDefaultAdapter()
-        } else {
-            ReflectionHelpers.setStaticField(BluetoothAdapter::class.java, "sAdapter", first)
-            shadowOf(first).setEnabled(true)
-        }
-        // As in a new process: the automatic reconnect to the last earphones is armed.
-        SharedData.isStartFirstConnectionRequest = true
-    }
-
-    @After
-    fun linkGone() {
-        ears.forEach { it.powerOff() }
-        waitFor("the app to see the link go") { BluetoothController.getConnectStatusLiveData().value != true }
-    }
-
-    protected fun earphones(name: String = "KENWOOD WS-A1G", address: String = "00:11:22:33:44:55") =
-        bond(name, address).also { ears += it }
-
     protected fun openSettings(a: BluetoothControllerActivity): BluetoothControllerActivity {
         a.findViewById<View>(R.id.bluetooth_controller_menu_button).performClick()
         frames()
@@ -143,10 +115,6 @@ abstract class ControllerJobTest : AppTest() {
         (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton }.performClick()
         frames()
     }
-
-    companion object {
-        private var adapter: BluetoothAdapter? = null
-    }
 }
 
 /** J15-J19 from the controller's settings list, against the stand-in earphones (WS-A1G, no Alexa). */
@@ -158,7 +126,7 @@ class ControllerSettingsTest : ControllerJobTest() {
      */
     @Test
     fun shortcutKeys() {
-        val ear = earphones().apply { shortcut = listOf(1, 2, 1) }
+        val ear = bond().apply { shortcut = listOf(1, 2, 1) }
         val a = openSettings(openController(ear))
         row(a, R.string.KeyConfigrationViewController_Title).performClick()
         frames()
@@ -179,7 +147,7 @@ class ControllerSettingsTest : ControllerJobTest() {
     /** J16: Find me with beep, after the caution, sets the earphones' alert; OK on the alert stops it. */
     @Test
     fun findMeFromSettings() {
-        val ear = earphones()
+        val ear = bond()
         val a = openSettings(openController(ear))
         row(a, R.string.DeviceSettingViewController_Section_Findme).performClick()
         choose(1)
@@ -201,7 +169,7 @@ class ControllerSettingsTest : ControllerJobTest() {
     /** J16: an alert already running when the controller opens is offered for stopping; OK stops it. */
     @Test
     fun findMeRunningOnEntryIsStopped() {
-        val ear = earphones().apply { findMeControl = 1 }
+        val ear = bond().apply { findMeControl = 1 }
         openController(ear)
         val alert = dialog()
         assertEquals("KENWOOD WS-A1G is signalling (Find me).", alert.message())
@@ -213,7 +181,7 @@ class ControllerSettingsTest : ControllerJobTest() {
     /** J17: the LED row's dialog switches the earphones' LED off and the row shows it. */
     @Test
     fun ledOnOff() {
-        val ear = earphones()
+        val ear = bond()
         val a = openSettings(openController(ear))
         assertEquals("On", rowValue(a, R.string.DeviceSettingViewController_Section_AccessoryLED))
         row(a, R.string.DeviceSettingViewController_Section_AccessoryLED).performClick()
@@ -229,7 +197,7 @@ class ControllerSettingsTest : ControllerJobTest() {
      */
     @Test
     fun codecPriorityRestartsAndReconnects() {
-        val ear = earphones()
+        val ear = bond()
         val a = openSettings(openController(ear))
         assertEquals("Connection stability", rowValue(a, R.string.DeviceSettingViewController_Section_PriorityOfQuality))
         row(a, R.string.DeviceSettingViewController_Section_PriorityOfQuality).performClick()
@@ -251,7 +219,7 @@ class ControllerSettingsTest : ControllerJobTest() {
     /** J19: the settings list shows the firmware version, variant and serial the earphones gave. */
     @Test
     fun firmwareInformation() {
-        val ear = earphones().apply { version = "1.2.3"; variant = "KENWOOD WS-A1G-EU"; serial = "SN0042" }
+        val ear = bond().apply { version = "1.2.3"; variant = "KENWOOD WS-A1G-EU"; serial = "SN0042" }
         val a = openSettings(openController(ear))
         assertEquals("1.2.3", rowValue(a, R.string.DeviceSettingViewController_Cell_FirmwareVersion))
         assertEquals("KENWOOD WS-A1G-EU", rowValue(a, R.string.DeviceSettingViewController_Cell_FirmwareVariant))
@@ -261,7 +229,7 @@ class ControllerSettingsTest : ControllerJobTest() {
     /** Choosing the codec priority already set, or aborting the beep caution, sends the earphones nothing. */
     @Test
     fun choosingWhatIsSetSendsNothing() {
-        val ear = earphones()
+        val ear = bond()
         val a = openSettings(openController(ear))
         val sent = ear.commands.size
         row(a, R.string.DeviceSettingViewController_Section_PriorityOfQuality).performClick()
@@ -335,7 +303,7 @@ class AlexaTest : ControllerJobTest() {
     /** Without the Alexa app the forced screen offers the download; the button opens the store page and leaves. */
     @Test
     fun forcedSetupOffersTheAlexaApp() {
-        val a = openController(earphones("KENWOOD WS-A1", "00:11:22:33:44:01").apply { version = "1.1.0" })
+        val a = openController(bond("KENWOOD WS-A1", "00:11:22:33:44:01").apply { version = "1.1.0" })
         assertEquals(R.id.bluetoothControllerAlexaSettingFragment, destination(a))
         assertNull(a.findViewById<Toolbar>(R.id.alexa_setting_toolbar).navigationIcon)
         assertEquals(listOf("Use Amazon Alexa with your earphones.", "Install the Amazon Alexa app and link your earphones to it.",
@@ -353,7 +321,7 @@ class AlexaTest : ControllerJobTest() {
     @Test
     fun setupFollowsTheEarphonesLink() {
         installAlexa()
-        val ear = earphones("KENWOOD WS-A1", "00:11:22:33:44:02").apply { version = "1.1.0" }
+        val ear = bond("KENWOOD WS-A1", "00:11:22:33:44:02").apply { version = "1.1.0" }
         val a = openController(ear)
         assertEquals(R.id.bluetoothControllerAlexaSettingFragment, destination(a))
         assertEquals(listOf("Use Amazon Alexa with your earphones.", "Install the Amazon Alexa app and link your earphones to it.",

@@ -40,30 +40,10 @@ import kotlin.math.roundToInt
 
 /** The sound jobs on the controller screens (J10-J14), against the stand-in earphones, and the rules they rest on. */
 class ControllerSoundTest : AppTest() {
-    private val ears = mutableListOf<Earphones>()
-
-    /** BluetoothController keeps the first adapter it sees, while Robolectric makes one a test: each test gets that one. */
-    @Before
-    fun firstAdapter() {
-        adapter?.let {
-            ReflectionHelpers.setStaticField(BluetoothAdapter::class.java, "sAdapter", it)
-            shadowOf(it).setEnabled(true)
-        } ?: run { adapter = BluetoothAdapter.getDefaultAdapter() }
-        // As in a new process: the automatic reconnect to the last earphones is armed.
-        SharedData.isStartFirstConnectionRequest = true
-    }
-
-    /** The earphones go off and the app sees the link go, so the next test connects anew. */
-    @After
-    fun linkGone() {
-        ears.forEach { it.powerOff() }
-        waitFor("the app to see the link go") { BluetoothController.getConnectStatusLiveData().value != true }
-    }
-
     /** J10: the main screen shows the model from the variant, battery icon and percentage, the level and talk mode. */
     @Test
     fun statusOnTheMainScreen() {
-        val ear = earphones().apply { variant = "KENWOOD WS-A1G BK"; battery = 2; ambient = 1; talkMode = true }
+        val ear = bond().apply { variant = "KENWOOD WS-A1G BK"; battery = 2; ambient = 1; talkMode = true }
         val c = openController(ear)
         assertEquals("WS-A1G BK", c.findViewById<Toolbar>(R.id.bluetooth_controller_toolbar_layout).title.toString().trim())
         assertEquals("20%", c.text(R.id.textView))
@@ -80,7 +60,7 @@ class ControllerSoundTest : AppTest() {
     /** J11: a drag snaps the slider to a step; when the send timer runs out, the last level alone is set on the earphones. */
     @Test
     fun sliderSetsTheLevel() {
-        val ear = earphones()
+        val ear = bond()
         val c = openController(ear)
         drag(c.bar(), 40, 10, 20)
         assertEquals(26, c.bar().progress)
@@ -94,7 +74,7 @@ class ControllerSoundTest : AppTest() {
     /** J11, a harmless mistake: without talk mode a drag to the end stops at the ambient limit. */
     @Test
     fun sliderStopsAtTheAmbientLimitWithoutTalkMode() {
-        val ear = earphones()
+        val ear = bond()
         val c = openController(ear)
         drag(c.bar(), 40, 80)
         assertEquals(64, c.bar().progress)
@@ -106,7 +86,7 @@ class ControllerSoundTest : AppTest() {
     /** J12: talk mode on opens the talk levels; off again, a talk level falls back to the ambient limit. */
     @Test
     fun talkModeOnAndOff() {
-        val ear = earphones()
+        val ear = bond()
         val c = openController(ear)
         val talk = c.findViewById<CheckBox>(R.id.bluetooth_controller_talk_check_box)
         talk.performClick()
@@ -126,7 +106,7 @@ class ControllerSoundTest : AppTest() {
     /** J13: the equalizer lists the model's presets; choosing one sets it, and selection, name and curve follow. */
     @Test
     fun eqPresetFromTheList() {
-        val ear = earphones()
+        val ear = bond()
         val c = openEqualizer(ear)
         val list = c.findViewById<RecyclerView>(R.id.equalizer_setting_eq_preset_recycler_view)
         assertEquals(listOf("Bass", "Classic", "Flat", "Jazz", "Pop", "Rock", "User"), (list.adapter as InputSelectAdapter).currentList)
@@ -145,7 +125,7 @@ class ControllerSoundTest : AppTest() {
     /** J14: touching the curve selects User (the shown curve copied to it); a drag then writes the curve (a negative band too). */
     @Test
     fun customEqCurve() {
-        val ear = earphones()
+        val ear = bond()
         val c = openEqualizer(ear)
         val point = c.findViewById<View>(R.id.point_view2)
         val at = IntArray(2).also { point.getLocationInWindow(it) }
@@ -182,7 +162,7 @@ class ControllerSoundTest : AppTest() {
     /** Rule: each of the earphones' nine levels shows at its own step and text, and each step sets its own level. */
     @Test
     fun everyLevelConvertsBothWays() {
-        val ear = earphones().apply { talkMode = true }
+        val ear = bond().apply { talkMode = true }
         val c = openController(ear)
         for (level in 0..8) {
             ear.ambient = level
@@ -200,7 +180,7 @@ class ControllerSoundTest : AppTest() {
     /** Rule: each preset goes to the earphones as its own byte and comes back as itself; a rejected user curve reports false. */
     @Test
     fun presetsConvertAndARejectedCurveReportsFalse() {
-        val ear = earphones()
+        val ear = bond()
         openController(ear)
         val sound = SoundUseCase(ProductData.CommandType.GAIA)
         val chosen = sound.getChoosingEqPreset().also { it.observeForever {} }
@@ -213,8 +193,6 @@ class ControllerSoundTest : AppTest() {
         assertFalse(answer(sound.requestEqSetting(EqPresetInformation(PresetType.User1, listOf(7, 0, 0, 0, 0, 0)))))
         assertEquals(List(6) { 0 }, ear.userEq)
     }
-
-    private fun earphones() = bond().also { ears += it }
 
     private fun openEqualizer(ear: Earphones): Activity = openController(ear).also {
         it.findViewById<View>(R.id.bluetooth_controller_eq_button).performClick()
@@ -268,7 +246,6 @@ class ControllerSoundTest : AppTest() {
     }
 
     private companion object {
-        var adapter: BluetoothAdapter? = null
         val STEPS = listOf(0, 13, 26, 40, 48, 56, 64, 72, 80)
         val LEVELS = listOf(
             R.string.WSA1DetailViewController_Level_ANCHigh, R.string.WSA1DetailViewController_Level_ANCMid,

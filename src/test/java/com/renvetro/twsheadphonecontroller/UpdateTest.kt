@@ -48,30 +48,11 @@ import java.time.Duration
 class UpdateTest : AppTest() {
 
     private val folder = File("stubs/storage/bin/SmartHeadset/WS-A1")
-    private val connected = mutableListOf<Earphones>()
 
-    /**
-     * The tests of this class share the app's objects. BluetoothController keeps the adapter it met first while
-     * Robolectric makes a new one per test, so later tests bond on the app's adapter; as at a fresh start, the select
-     * screen reconnects on its own and no update has been prompted yet.
-     */
+    /** As at a fresh start, no update has been prompted yet. */
     @Before
     fun freshStart() {
-        SharedData.isStartFirstConnectionRequest = true
         SharedData.updateDisplayDevice = mutableListOf()
-        val kept = BluetoothController::class.java.getDeclaredField("bluetoothAdapter\$delegate")
-            .apply { isAccessible = true }.get(null) as Lazy<*>
-        if (kept.isInitialized()) {
-            ReflectionHelpers.setStaticField(BluetoothAdapter::class.java, "sAdapter", kept.value)
-            shadowOf(kept.value as BluetoothAdapter).setEnabled(true)
-        }
-    }
-
-    /** Drops the link while the app still runs, so it has closed its connection before the next test. */
-    @After
-    fun dropLink() {
-        connected.forEach { it.powerOff() }
-        if (connected.isNotEmpty()) waitFor("the app to see the link drop") { BluetoothController.getConnectStatusLiveData().value == false }
     }
 
     /** J21: earphones older than the newest FW file prompt on the main screen; OK opens the update screen with the release note. */
@@ -205,7 +186,6 @@ class UpdateTest : AppTest() {
 
     /** Alexa-model earphones at [version] whose first connect (Alexa setup) is behind. */
     private fun alexaEarphones(version: String) = bond("KENWOOD WS-A1").also {
-        connected += it
         it.version = version
         SharedData.setFirstConnectDevice(mutableListOf(it.device.address))
     }
