@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -228,4 +229,48 @@ class AgreementOfflineTest : AgreementJobTest() {
         waitFor("sign-in and the storage listing") { terms.isEnabled }
         assertTrue(!error.isShowing && ShadowDialog.getLatestDialog() === error)
     }
+}
+
+/** J02 while sign-in is still running (no network, so it never succeeds in this JVM): no lock dialog is left behind. */
+class PendingSignInTest : AgreementJobTest() {
+
+    @Before
+    fun offline() {
+        System.setProperty("firebase.offline", "true")
+    }
+
+    @After
+    fun online() {
+        System.clearProperty("firebase.offline")
+    }
+
+    /** Home and back to the app before sign-in answers: the start shows the lock again, and the answers close both. */
+    @Test
+    fun startAgainDuringSignIn() {
+        firstRunDone()
+        val main = notYetDrawn(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        main.pause().stop()
+        main.restart().resume()
+        settle()
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        main.pause().stop().destroy()
+    }
+
+    /** Screen off and on before sign-in answers: the agreement's lock shows again, and only the network error stays. */
+    @Test
+    fun resumeAgainDuringSignIn() {
+        launchApp()
+        val agreement = notYetDrawn(nextStarted()!!)
+        agreement.pause().resume()
+        settle()
+        val showing = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        assertEquals(3, ShadowDialog.getShownDialogs().size)
+        assertEquals(app.getString(R.string.UserAgreementViewController_Alert_Message), (showing.single() as AlertDialog).message())
+        agreement.pause().stop().destroy()
+    }
+
+    /** Started and resumed but not drawn yet, so the main thread has run nothing posted: sign-in is still running. */
+    private fun notYetDrawn(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).create().start().resume()
 }

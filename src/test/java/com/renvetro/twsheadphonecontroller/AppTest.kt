@@ -108,6 +108,10 @@ abstract class AppTest {
         return launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     }
 
+    /** The controller of a screen started here, to play the system's part in its lifecycle. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Activity> controllerOf(activity: T) = controllers.single { it.get() === activity } as ActivityController<T>
+
     /** The next activity the app started, or null. */
     protected fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 

@@ -3,6 +3,7 @@ package com.renvetro.twsheadphonecontroller
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.content.res.Configuration
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.renvetro.twsheadphonecontroller.activity.MainActivity
 import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaCommand
 import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaController
 import com.renvetro.twsheadphonecontroller.data.SharedData
+import com.renvetro.twsheadphonecontroller.standin.Earphones
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,6 +122,36 @@ class BluetoothOnTest : ConnectJobTest() {
         assertEquals(GaiaCommand.AmbientAncType.Ambient2, GaiaController.receiveCommandAmbientAncLiveData.value!!.type)
         assertTrue(GaiaController.receiveCommandAlexaLinkLiveData.value!!.isAlexaLink)
     }
+
+    /** Register replies back to back in one read each add their feature, to GAIA's list and to the earphones' own. */
+    @Test
+    fun registrationsInOneRead() {
+        GaiaController.receiveCommand(bytes(
+            0xFF, 3, 0, 1, 0x00, 0x1D, 0x01, 0x07, 0x01,    // registered: Earbud
+            0xFF, 3, 0, 1, 0x00, 0x1D, 0x01, 0x07, 0x02,    // registered: ANC
+            0xFF, 3, 0, 1, 0x21, 0x66, 0x01, 0x01, 0x02,    // registered: Sound
+            0xFF, 3, 0, 1, 0x21, 0x66, 0x01, 0x01, 0x03))   // registered: Audio
+        settle(0)
+        assertEquals(listOf(GaiaCommand.FeatureIdType.Earbud, GaiaCommand.FeatureIdType.Anc),
+            GaiaController.receiveCommandNotificationInformation.value!!.featureIdList)
+        assertEquals(listOf(GaiaCommand.ExpansionFeatureIdType.Sound, GaiaCommand.ExpansionFeatureIdType.Audio),
+            GaiaController.receiveCommandExpansionNotificationLiveData.value!!.featureIdList)
+    }
+
+    /** A song reply and a title notification give their text whole, to the end of the frame. */
+    @Test
+    fun songTextsReadToTheFrameEnd() {
+        GaiaController.receiveCommand(bytes(
+            0xFF, 3, 0, 5, 0x21, 0x66, 0x07, 0x02, 0x00, 0, 1, 'H'.code, 'i'.code,    // song reply: title, code 1, "Hi"
+            0xFF, 3, 0, 4, 0x21, 0x66, 0x06, 0x81, 0, 1, 'H'.code, 'o'.code))         // title notification: code 1, "Ho"
+        settle(0)
+        assertEquals(GaiaCommand.GaiaAudioSongInformation(GaiaCommand.SongInformationType.Title, 1, "Hi".toByteArray().toList()),
+            GaiaController.receiveCommandAudioSongLiveData.value)
+        assertEquals(GaiaCommand.GaiaAudioSongInformation(GaiaCommand.SongInformationType.Title, 1, "Ho".toByteArray().toList()),
+            GaiaController.receiveCommandGetAudioSongTitleInformationNotificationLiveData.value)
+    }
+
+    private fun bytes(vararg b: Int) = ByteArray(b.size) { b[it].toByte() }
 }
 
 /** J06. */
@@ -204,19 +236,21 @@ class PairTest : ConnectJobTest() {
 /** J09. */
 class DisconnectTest : ConnectJobTest() {
     /**
-     * J09: the link dropping on the controller screen brings back MainActivity (select screen, no automatic connect);
-     * Bluetooth going off there sends the app back to the base screen, which asks to turn it on; on again, the select
-     * screen is back.
+     * J09: a configuration change (the phone turned) makes the controller screen, the only one left, anew and keeps the
+     * link; the link dropping on it brings back MainActivity (select screen, no automatic connect); Bluetooth going off
+     * there sends the app back to the base screen, which asks to turn it on; on again, the select screen is back.
      */
     @Test
     fun backToDeviceChoice() {
         val ear = bond()
-        firstRunDone()
-        SharedData.setLastDeviceAddress(ear.device.address)
-        val first = startMain()
+        val first = startWithLast(ear, autoConnect = true)
         waitForController()
         val controller = handOver(first, BluetoothControllerActivity::class.java)
         settle()
+        controller.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        settle()
+        assertTrue(ear.isConnected)
+        assertNull(peekStarted())
         ear.powerOff()
         waitFor("MainActivity") { peekStarted()?.component?.className == MainActivity::class.java.name }
         assertTrue(controller.get().isFinishing)
@@ -237,5 +271,49 @@ class DisconnectTest : ConnectJobTest() {
         settle()
         assertEquals(R.id.bluetoothConnectSelectFragment, destination(main.get()))
         assertNull(nextStarted())
+    }
+
+    /** J09: Bluetooth going off on a connect screen the user came back to goes once to the base screen, on each such screen. */
+    @Test
+    fun bluetoothOffOnAScreenComeBackTo() {
+        val main = startWithLast(bond(), autoConnect = false)
+        settle()
+        fun tap(id: Int) = main.get().findViewById<View>(id).performClick().also { settle() }
+        fun back(to: Int) {
+            main.get().onBackPressedDispatcher.onBackPressed()
+            settle()
+            assertEquals(to, destination(main.get()))
+        }
+        fun offAndOn() {
+            bluetooth(false)
+            settle()
+            assertEquals(R.id.bluetoothConnectBaseFragment, destination(main.get()))
+            main.pause()        // the enable dialog
+            bluetooth(true)
+            main.resume()
+            settle()
+            assertEquals(R.id.bluetoothConnectSelectFragment, destination(main.get()))
+        }
+        tap(R.id.other_device_button)
+        tap(R.id.bluetooth_connect_device_list_new_addition_button)
+        rows(main.get(), R.id.pear_device_list_machine)[0].findViewById<View>(R.id.item_summary_layout).performClick()
+        settle()
+        back(R.id.bluetoothConnectPearDeviceListFragment)
+        offAndOn()
+        tap(R.id.other_device_button)
+        tap(R.id.bluetooth_connect_device_list_new_addition_button)
+        back(R.id.bluetoothConnectDeviceListFragment)
+        offAndOn()
+        tap(R.id.other_device_button)
+        back(R.id.bluetoothConnectSelectFragment)
+        offAndOn()
+    }
+
+    /** Starts the app with [ear] as the last earphones, its automatic connect to them armed or not. */
+    private fun startWithLast(ear: Earphones, autoConnect: Boolean): ActivityController<MainActivity> {
+        firstRunDone()
+        SharedData.setLastDeviceAddress(ear.device.address)
+        SharedData.isStartFirstConnectionRequest = autoConnect
+        return startMain()
     }
 }

@@ -216,6 +216,22 @@ class ControllerSettingsTest : ControllerJobTest() {
         assertEquals("Sound quality", rowValue(again, R.string.DeviceSettingViewController_Section_PriorityOfQuality))
     }
 
+    /** J18: earphones already on the chosen priority (set from another phone) answer without a restart; the lock lifts. */
+    @Test
+    fun codecAnswerWithoutRestartUnlocks() {
+        val ear = bond()
+        val a = openSettings(openController(ear))
+        ear.codec = 1
+        row(a, R.string.DeviceSettingViewController_Section_PriorityOfQuality).performClick()
+        choose(1)
+        dialog().press(DialogInterface.BUTTON_POSITIVE)
+        waitFor("the earphones' answer") { ear.commands.any { it[6] == 0x08.toByte() && it[7] == 0x04.toByte() } }
+        settle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(a.isFinishing)
+        assertEquals(R.id.bluetoothControllerSettingFrgment, destination(a))
+    }
+
     /** J19: the settings list shows the firmware version, variant and serial the earphones gave. */
     @Test
     fun firmwareInformation() {
@@ -343,6 +359,24 @@ class AlexaTest : ControllerJobTest() {
         a.findViewById<View>(R.id.alexa_setting_negative_button).performClick()
         frames()
         assertEquals(R.id.bluetoothControllerSettingFrgment, destination(a))
+    }
+
+    /** Not linked yet, the screen from the settings list offers the link; linked in the Alexa app, on return it opens Alexa's settings. */
+    @Test
+    fun linkedWhileAwayOpensTheSettings() {
+        installAlexa()
+        val ear = bond("KENWOOD WS-A1", "00:11:22:33:44:03").apply { version = "1.1.0" }
+        val a = openController(ear)
+        a.findViewById<View>(R.id.alexa_setting_negative_button).performClick()
+        frames()
+        openSettings(a)
+        row(a, R.string.DeviceSettingViewController_Cell_Alexa).performClick()
+        waitFor("the link offer") { alexaTexts(a).getOrNull(2) == "Link to Alexa" }
+        ear.alexaLink = true
+        controllerOf(a).pause().resume()
+        waitFor("the linked texts") { alexaTexts(a).firstOrNull() == "Your earphones are linked to Amazon Alexa." }
+        a.findViewById<View>(R.id.alexa_setting_active_button).performClick()
+        assertEquals("https://alexa.amazon.com/?fragment=v2/accessory-settings/gateway?deviceid=serialnum/needs_setup=false", viewed())
     }
 
     /** The Alexa app as the system would list it: a package with a launcher activity. */

@@ -2,6 +2,8 @@ package com.renvetro.twsheadphonecontroller
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +15,9 @@ import android.widget.RadioButton
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -22,9 +27,11 @@ import com.renvetro.twsheadphonecontroller.data.FixedData.PresetType
 import com.renvetro.twsheadphonecontroller.data.ProductData
 import com.renvetro.twsheadphonecontroller.data.SharedData
 import com.renvetro.twsheadphonecontroller.standin.Earphones
+import com.renvetro.twsheadphonecontroller.tool.CustomSeekBar
 import com.renvetro.twsheadphonecontroller.tool.EqualizerFollowControllerView
 import com.renvetro.twsheadphonecontroller.usecase.SoundUseCase
 import com.renvetro.twsheadphonecontroller.usecase.SoundUseCaseInterface.EqPresetInformation
+import com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerEqualizerViewModel
 import com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerMainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +39,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -103,15 +111,19 @@ class ControllerSoundTest : AppTest() {
         waitFor("the ambient limit on the earphones") { ear.ambient == 6 }
     }
 
-    /** J13: the equalizer lists the model's presets; choosing one sets it, and selection, name and curve follow. */
+    /**
+     * J13: the equalizer lists the model's presets and opens on the earphones' preset and its curve; choosing one sets
+     * it, and selection, name and curve follow.
+     */
     @Test
     fun eqPresetFromTheList() {
-        val ear = bond()
+        val ear = bond().apply { eqPreset = 0x00 }
         val c = openEqualizer(ear)
         val list = c.findViewById<RecyclerView>(R.id.equalizer_setting_eq_preset_recycler_view)
         assertEquals(listOf("Bass", "Classic", "Flat", "Jazz", "Pop", "Rock", "User"), (list.adapter as InputSelectAdapter).currentList)
-        assertEquals("Flat", c.text(R.id.equalizer_setting_eq_preset_setting_value_text))
-        assertTrue(row(list, 2).isChecked)
+        assertEquals("Bass", c.text(R.id.equalizer_setting_eq_preset_setting_value_text))
+        assertTrue(row(list, 0).isChecked)
+        assertEquals(listOf(5, 3, 1, 0, 0, 0), curve(c))
         list.scrollToPosition(5)
         settle()
         assertEquals("Rock", row(list, 5).text)
@@ -157,6 +169,27 @@ class ControllerSoundTest : AppTest() {
         }
         vm.onValueChanged(bar, 1, false)
         assertEquals(64, bar.progress)
+    }
+
+    /** Rule: the centre-anchored slider also draws when made with a style given in code. */
+    @Test
+    fun sliderMadeWithAStyleDraws() {
+        val bar = CustomSeekBar(app, Robolectric.buildAttributeSet().build(), android.R.attr.seekBarStyle)
+        bar.max = 80
+        bar.secondaryProgress = 64
+        bar.progress = 56
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 600, 60)
+        bar.draw(Canvas(Bitmap.createBitmap(600, 60, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Rule: touching the curve before the earphones reported a preset copies nothing, as no curve is shown yet. */
+    @Test
+    fun noCurveToCopyBeforeAPreset() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle: Lifecycle = LifecycleRegistry.createUnsafe(this)
+        }
+        BluetoothControllerEqualizerViewModel().requestUserEqPreset(owner)
     }
 
     /** Rule: each of the earphones' nine levels shows at its own step and text, and each step sets its own level. */

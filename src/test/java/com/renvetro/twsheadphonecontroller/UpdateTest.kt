@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvetro.twsheadphonecontroller.activity.BluetoothControllerActivity
+import com.renvetro.twsheadphonecontroller.activity.MainActivity
 import com.renvetro.twsheadphonecontroller.controller.bluetooth.BluetoothController
 import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaCommand
 import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaController
@@ -108,6 +109,9 @@ class UpdateTest : AppTest() {
         val note = shadowOf(notifications().single())
         assertEquals(app.getString(R.string.UpdateProgresViewController_Notification_Title_Success), note.contentTitle)
         assertEquals("KENWOOD WS-A1 now runs firmware 1.1.0.", note.contentText)
+        val tap = shadowOf(notifications().single().contentIntent)
+        assertTrue(tap.isActivity && tap.isImmutable)
+        assertEquals(MainActivity::class.java.name, tap.savedIntent.component!!.className)
     }
 
     /** J22: an image that can't be downloaded ends in the file error dialog; OK returns to the update screen. */
@@ -126,6 +130,25 @@ class UpdateTest : AppTest() {
         dialog().press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(current(controller) is BluetoothControllerUpdateFragment)
         assertTrue(ear.upgrade.received.isEmpty())
+    }
+
+    /** J22: an update tried again on the same use case after a file error reports its statuses without that old error. */
+    @Test
+    fun retryAfterFileErrorStartsClean() {
+        val ear = alexaEarphones("1.1.0")
+        openController(ear)
+        val update = UpdateUseCase(ProductData.CommandType.GAIA)
+        val path = ProductData.Device.WS_A1.firebasePath
+        System.setProperty("storage.root", Files.createTempDirectory("empty").toString())
+        val failed = update.requestUpdate(path).also { it.observeForever {} }
+        waitFor("the file error") { failed.value?.error == UpdateUseCaseInterface.ErrorStatus.FILE_ERROR }
+        System.setProperty("storage.root", "stubs/storage")
+        val retried = update.requestUpdate(path).also { it.observeForever {} }
+        stepUntil("the transfer") { retried.value?.status == UpdateUseCaseInterface.UpdateStatus.UPLOAD }
+        val error = retried.value!!.error
+        update.requestUpdateAbort()
+        waitFor("the abort") { retried.value?.status == UpdateUseCaseInterface.UpdateStatus.ABORT }
+        assertEquals(UpdateUseCaseInterface.ErrorStatus.NON, error)
     }
 
     /** J23: abort during the transfer asks, stops the update and returns to the update screen; the earphones keep the old image. */

@@ -132,11 +132,11 @@ class MainActivity : AppCompatActivity(), BluetoothConnectFrgmentInterface {
             data.removeObservers(this)     // 重複登録チェック・解除
             data.observe(this, object: Observer<Boolean> {
                 override fun onChanged(result: Boolean) {
+                    // A connect queued while this one ran is dropped once this one has succeeded.
+                    if (result) requestDeviceAddress = ""
                     // 画面ロックダイアログ非表示
                     closeScreenLockDialog()
 
-                    // The dialog was already closed, so a queued connect may start before this
-                    // result is acted on.
                     if (result) {
                         AppLog.d(TAG, "接続成功")
                         transitionBluetoothController()
@@ -353,6 +353,8 @@ class MainActivity : AppCompatActivity(), BluetoothConnectFrgmentInterface {
         // Back and outside touches cannot dismiss this dialog. Only closeScreenLockDialog removes
         // it.
         builder.setCancelable(false)
+        // A restart while a login or path fetch is pending shows the dialog again: close the old one.
+        screenLockDialog?.dismiss()
         screenLockDialog = builder.create()
 
         // ダイアログを表示

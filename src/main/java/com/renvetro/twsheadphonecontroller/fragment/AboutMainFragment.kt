@@ -42,7 +42,7 @@ class AboutMainFragment : Fragment() {
         fragment.vm = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
-        fragment.lifecycleOwner = this
+        fragment.lifecycleOwner = viewLifecycleOwner
         return fragment.root
     }
 

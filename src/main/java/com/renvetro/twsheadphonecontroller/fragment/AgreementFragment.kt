@@ -52,7 +52,7 @@ class AgreementFragment : Fragment() ,AgreementViewModel.AgreementViewModelInter
                                 savedInstanceState: Bundle? ): View {
         val binding = DataBindingUtil.inflate<FragmentAgreementBinding>(inflater,R.layout.fragment_agreement, container,false)
         binding.vm = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,6 +134,8 @@ class AgreementFragment : Fragment() ,AgreementViewModel.AgreementViewModelInter
         val alertDialogBuilder = AlertDialog.Builder(activity!!, R.style.LoadingDialogTheme)
         alertDialogBuilder.setView(v)
         alertDialogBuilder.setCancelable(false)
+        // A resume while a login is pending shows the dialog again: close the old one.
+        screenLockDialog?.dismiss()
         screenLockDialog = alertDialogBuilder.create()
         screenLockDialog?.show()
     }

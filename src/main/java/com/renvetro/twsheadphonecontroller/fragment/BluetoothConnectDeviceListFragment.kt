@@ -110,7 +110,7 @@ class BluetoothConnectDeviceListFragment : Fragment() {
             }
 
         // When the Bluetooth setting turns false, go back to the base screen.
-        viewModel.getBluetoothSettingObserver().observe(this, {
+        viewModel.getBluetoothSettingObserver().observe(viewLifecycleOwner, {
             if (!it) {
                 findNavController().navigate(R.id.action_bluetoothConnectDeviceListFragment_to_bluetoothConnectBaseFragment)
             }

@@ -152,6 +152,7 @@ class BluetoothConnectPearDescriptionFragment : Fragment() {
         // Target device confirm and request connect if not registered
         if (!isRegisteredDevice) {
             if (viewModel.isPearTargetDevice()) {
+                isRegisteredDevice = true
                 (activity as BluetoothConnectFrgmentInterface).requestConnect(viewModel.getTargetDeviceAddress())
             }
         }

@@ -108,7 +108,7 @@ class BluetoothConnectPearDeviceListFragment : Fragment() {
             layoutManager = this@BluetoothConnectPearDeviceListFragment.viewManager
         }
         // When Bluetooth is reported off, return to the base screen.
-        viewModel.getBluetoothSettingObserver().observe(this, Observer<Boolean> { isEnable ->
+        viewModel.getBluetoothSettingObserver().observe(viewLifecycleOwner, Observer<Boolean> { isEnable ->
             if (!isEnable) {
                 findNavController().navigate(R.id.action_bluetoothConnectPearDeviceListFragment_to_bluetoothConnectBaseFragment)
             }

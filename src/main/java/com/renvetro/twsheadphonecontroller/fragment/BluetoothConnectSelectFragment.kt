@@ -89,7 +89,7 @@ class BluetoothConnectSelectFragment : Fragment() {
         otherButton.paintFlags = otherButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // When Bluetooth is reported off, return to the base screen.
-        viewModel.getBluetoothSettingObserver().observe(this, Observer<Boolean> { isEnable ->
+        viewModel.getBluetoothSettingObserver().observe(viewLifecycleOwner, Observer<Boolean> { isEnable ->
             if (!isEnable) {
                 findNavController().navigate(R.id.action_bluetoothConnectSelectFragment_to_bluetoothConnectBaseFragment)
             }

@@ -70,7 +70,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
         // point_view6のレイアウトが完了してから各viewのレイアウトを行う
         val lastDrawing = view.findViewById<View>(R.id.point_view6)
         // Sizes depend on measured bounds, which are only known after layout. Until then,
-        // equalizerManager stays null and preset updates are dropped.
+        // equalizerManager is null or the old view's; the preset held then is drawn once it is built.
         lastDrawing.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // 各viewを変数に格納
@@ -185,6 +185,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
                 }
                 val equalizerView = view.findViewById<EqualizerFollowControllerView>(R.id.eq_custom_view)
                 equalizerManager = EqualizerManager(equalizerListener, equalizerView, pointViewList, yList, xList, lineXList, canvasOffset[1])
+                viewModel.getEqPresetPointLiveData().value?.let { equalizerManager?.setPreset(convertEqData(it)) }
                 // Removes the listener so setup runs once. The layout parameter changes above
                 // trigger another layout pass, which would otherwise build a new EqualizerManager
                 // each time.

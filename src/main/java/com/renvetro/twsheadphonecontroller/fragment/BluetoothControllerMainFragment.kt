@@ -40,7 +40,7 @@ class BluetoothControllerMainFragment : Fragment() {
         val binding = DataBindingUtil.inflate<FragmentBluetoothControllerMainBinding>(inflater, R.layout.fragment_bluetooth_controller_main, container, false)
         binding.vm = viewModel
         // Needed so LiveData bound in the layout pushes updates to the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

@@ -109,8 +109,10 @@ class BluetoothControllerSettingFragment : Fragment() {
                                 viewModel.requestLedSetting(selectItem.valueStringId)
                             }
                             R.string.DeviceSettingViewController_Section_PriorityOfQuality -> {
-                                // Request audio codec setting
+                                // Request audio codec setting; the lock closes on the answer
+                                // (the earphones restart after a change, which leaves this screen).
                                 viewModel.requestAudioCodecSetting(selectItem.valueStringId)
+                                    .observe(viewLifecycleOwner) { closeScreenLockDialog() }
 
                                 // Display ScreenLockDialog
                                 showScreenLockDialog()

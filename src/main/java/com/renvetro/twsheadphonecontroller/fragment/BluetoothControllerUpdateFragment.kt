@@ -58,7 +58,7 @@ class BluetoothControllerUpdateFragment : Fragment() {
             false
         )
         binding.vm = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -240,6 +240,7 @@ class BluetoothControllerUpdateFragment : Fragment() {
                     getString(R.string.UserAgreementViewController_Alert_Later)
                 ) { dialog, _ ->
                     dialog.dismiss()
+                    networkErrorDialog = null
                 }.setOnKeyListener { dialog, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                         dialog.dismiss()

@@ -181,12 +181,12 @@ object GaiaUpdateRepository {
         }
         val context: Context = ExpansionApplication.instance
         val data = getBytesFromUri(context, uri)
-        val md5: ByteArray = BytesUtils.getMD5FromUri(ExpansionApplication.instance, uri)
-        // With null data nothing is handed to the manager and upgrade mode is not requested.
+        // With null data nothing is handed to the manager and upgrade mode is not requested;
+        // getBytesFromUri has reported FILE_ERROR.
         if (data == null) {
-            upgradeStatusCallback?.changeError(ErrorStatus.FILE_ERROR)
             return
         }
+        val md5: ByteArray = BytesUtils.getMD5FromUri(ExpansionApplication.instance, uri)
         mUpgradeManager.startUpgrade(data, md5)
         // The connect result enables upgrade mode only while the manager reports upgrading, so
         // this step follows startUpgrade.
@@ -278,8 +278,6 @@ object GaiaUpdateRepository {
                     mIsBlocked.set(false)
                     processUploadRequest()
                 }
-
-                onMessageTransferred()
             }
 
         }, data)

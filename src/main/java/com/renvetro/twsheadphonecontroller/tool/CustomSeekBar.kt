@@ -21,7 +21,9 @@ class CustomSeekBar : SeekBar {
     private var effectiveColor: Int = 0
     private var accentColor: Int = 0
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, android.R.attr.seekBarStyle)
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         rect = Rect()
         paint = Paint()
         seekBarHeight = 6
@@ -29,8 +31,6 @@ class CustomSeekBar : SeekBar {
         effectiveColor = ContextCompat.getColor(context, R.color.color_seek_bar_secondary_progress)
         accentColor = ContextCompat.getColor(context, R.color.color_seek_bar_progress)
     }
-
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
     override fun onDraw(canvas: Canvas) {
         val progSecond = if (max==secondaryProgress) max else secondaryProgress;

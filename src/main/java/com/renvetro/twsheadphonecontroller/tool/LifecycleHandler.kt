@@ -16,8 +16,9 @@ class LifecycleHandler : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // <= 0 also covers the count going negative.
-        if (--mDestroyedCount <= 0) {
+        // <= 0 also covers the count going negative. An activity recreated for a configuration
+        // change is destroyed before its new instance is created, so it keeps the connection.
+        if (--mDestroyedCount <= 0 && !activity.isChangingConfigurations) {
             BluetoothController.stopConnection()
         }
     }

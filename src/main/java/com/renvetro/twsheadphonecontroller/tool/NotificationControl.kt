@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.renvetro.twsheadphonecontroller.ExpansionApplication
 import com.renvetro.twsheadphonecontroller.R
+import com.renvetro.twsheadphonecontroller.activity.MainActivity
 
 /**
  * Posts the firmware-update success notification.
@@ -46,7 +47,7 @@ object NotificationControl {
             .setDefaults(Notification.DEFAULT_ALL)
             .setAutoCancel(true)
             .setWhen(System.currentTimeMillis())
-            .setContentIntent(PendingIntent.getActivity(ExpansionApplication.instance, 0, Intent(), 0))
+            .setContentIntent(PendingIntent.getActivity(ExpansionApplication.instance, 0, Intent(ExpansionApplication.instance, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
 
         val compat = NotificationManagerCompat.from(ExpansionApplication.instance)
         // Id 0 is always used, so each call replaces the previous notification.

@@ -19,9 +19,8 @@ import java.io.File
 class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface {
     /**
      * One shared instance that every callback changes in place and posts again, so observers
-     * always get the same object holding the latest status, progress and error together. Fields
-     * are never reset, so an error or progress from an earlier requestUpdate call carries over
-     * into the next one.
+     * always get the same object holding the latest status, progress and error together. Each
+     * requestUpdate starts a fresh one, so nothing of an earlier update carries over.
      */
     var updateStatusInfo = UpdateUseCaseInterface.UpdateStatusInfo()
 
@@ -158,6 +157,7 @@ class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface 
         // A MediatorLiveData only forwards the download result while it has an active observer.
         // The update therefore starts only after the caller observes the returned LiveData.
         val data = MediatorLiveData<UpdateUseCaseInterface.UpdateStatusInfo>()
+        updateStatusInfo = UpdateUseCaseInterface.UpdateStatusInfo()
         data.addSource(
             firebaseRepository.getDownloadUpdateFile(path),
             object : Observer<File?> {

@@ -45,7 +45,7 @@ class BluetoothControllerAlexaSettingViewModel : ViewModel() {
     private val bluetoothConnectUseCase: BluetoothConnectUseCaseInterface = BluetoothConnectUseCase()
     private val alexaSetting: AlexaSettingUseCaseInterface = AlexaSettingUseCase(ProductData.CommandType.GAIA)
     /**
-     * Stays Other unless initialize() finds installation or link incomplete.
+     * Other unless the last initialize() found installation or link incomplete.
      */
     var alexaSettingType = AlexaSettingType.Other
     var transitionCallback: TransitionCallback? = null
@@ -89,6 +89,7 @@ class BluetoothControllerAlexaSettingViewModel : ViewModel() {
                     isNegativeButtonVisibility.postValue(true)
             }
             else -> {
+                alexaSettingType = AlexaSettingType.Other
                 message1.postValue(ExpansionApplication.instance.getString(R.string.AlexaViewController_message_guide))
                 isMessage2Visibility.postValue(false)
                 activeButtonText.postValue(ExpansionApplication.instance.getString(R.string.AlexaViewController_Button_Link))

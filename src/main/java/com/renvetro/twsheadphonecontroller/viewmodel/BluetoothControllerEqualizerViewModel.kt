@@ -129,9 +129,10 @@ class BluetoothControllerEqualizerViewModel : ViewModel() {
 
     fun requestUserEqPreset(lifecycleOwner: LifecycleOwner){
         // Copies the shown points into User1. The preset switches to User1 only after the device
-        // answers true. Nothing happens if User is already selected.
+        // answers true. Nothing happens if User is already selected or no points are shown yet.
+        val points = eqPresetPointLiveData.value ?: return
         if(ExpansionApplication.instance.getString(R.string.EQPresetInfo_PresetName_User) != selectItem){
-            val result = informationControl.requestEqSetting(SoundUseCaseInterface.EqPresetInformation(FixedData.PresetType.User1, eqPresetPointLiveData.value!!))
+            val result = informationControl.requestEqSetting(SoundUseCaseInterface.EqPresetInformation(FixedData.PresetType.User1, points))
             result.observe(lifecycleOwner, object : Observer<Boolean> {
                 override fun onChanged(status: Boolean) {
                     if (status) {

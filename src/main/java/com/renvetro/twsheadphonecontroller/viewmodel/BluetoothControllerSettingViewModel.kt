@@ -129,11 +129,12 @@ class BluetoothControllerSettingViewModel: ViewModel() {
         settingControl.requestLedSetting(SettingUseCaseInterface.LedSettingValue.fromString(valueStringId))
     }
 
-    fun requestAudioCodecSetting(valueStringId: Int) {
-        settingControl.requestAudioCodecSetting(SettingUseCaseInterface.AudioCodecSettingValue.fromString(valueStringId))
+    fun requestAudioCodecSetting(valueStringId: Int): LiveData<Boolean> {
+        val result = settingControl.requestAudioCodecSetting(SettingUseCaseInterface.AudioCodecSettingValue.fromString(valueStringId))
         // Only a codec change raises the first-connection request flag, and it is set after the
         // codec request has been sent.
         bluetoothConnectUseCase.setStartFirstConnectionRequest(true)
+        return result
     }
 
     /**

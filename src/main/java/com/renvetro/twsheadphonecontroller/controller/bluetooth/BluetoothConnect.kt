@@ -71,7 +71,8 @@ class BluetoothConnect(private val notification: BluetoothConnectInterface) : Th
      */
     fun cancel() {
         try {
-            deviceSocket.close()
+            // No socket yet: creating it failed, or the thread has not got that far.
+            if (this::deviceSocket.isInitialized) deviceSocket.close()
         }catch (e: IOException) {
             AppLog.e(TAG,"接続キャンセル失敗")
         }

@@ -38,7 +38,7 @@ object BluetoothController : BluetoothConnectInterface {
     /**
      * Bluetoothデータの送受信
      */
-    private val receiveTask: BluetoothService by lazy(LazyThreadSafetyMode.NONE) {
+    private val receiveTask: BluetoothService by lazy {
         BluetoothService(
             // Handler
             object : Handler(Looper.getMainLooper()) {
@@ -97,7 +97,8 @@ object BluetoothController : BluetoothConnectInterface {
         // blocks this thread for as long as the read loop runs.
         if(isConnect) {
             receiveTask.start(socket!!)
-        }else {
+        }else if (bluetoothConnect == null || bluetoothConnect === Thread.currentThread()) {
+            // A thread replaced by requestReconnect fails once cancelled; that must not stop the new one.
             stopConnection()
             sendConnectStatus(false)
             requestResultBluetoothConnectCallback?.requestResult(false)

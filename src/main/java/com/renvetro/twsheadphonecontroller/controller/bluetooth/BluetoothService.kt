@@ -114,7 +114,7 @@ class BluetoothService(private val handler: Handler) {
          * @param bytes 送信バイト
          */
         fun write(bytes: ByteArray) {
-            val mmBuffer: ByteArray = ByteArray(1024)
+            val mmBuffer: ByteArray = bytes
             try {
                 if (AppLog.DEBUG) {
                     var str = ""

@@ -36,6 +36,12 @@ object GaiaController : BluetoothController.ReceiveCommand {
         MutableLiveData()
     val receiveCommandNotificationInformation: MutableLiveData<GaiaCommand.GaiaNotificationInformation> =
         MutableLiveData()
+    /**
+     * The registered features as last posted. A posted list reaches LiveData.value only later, so
+     * the next register reply builds on these.
+     */
+    private var notificationFeatureIdList = listOf<GaiaCommand.FeatureIdType>()
+    private var expansionFeatureIdList = listOf<GaiaCommand.ExpansionFeatureIdType>()
     val receiveCommandSessionLiveData: MutableLiveData<GaiaCommand.GaiaSessionInformation> =
         MutableLiveData()
     val receiveCommandExpansionNotificationLiveData: MutableLiveData<GaiaCommand.GaiaExpansionNotificationInformation> =
@@ -135,8 +141,10 @@ object GaiaController : BluetoothController.ReceiveCommand {
         this.receiveCommandAPPVersion.postValue(GaiaCommand.GaiaGatAPPVersionInformation())
         this.receiveCommandVariant.postValue(GaiaCommand.GaiaGatVariantInformation())
         this.receiveCommandSerialNumber.postValue(GaiaCommand.GaiaGatSerialNumberInformation())
+        this.notificationFeatureIdList = listOf()
         this.receiveCommandNotificationInformation.postValue(GaiaCommand.GaiaNotificationInformation())
         this.receiveCommandSessionLiveData.postValue(GaiaCommand.GaiaSessionInformation())
+        this.expansionFeatureIdList = listOf()
         this.receiveCommandExpansionNotificationLiveData.postValue(GaiaCommand.GaiaExpansionNotificationInformation())
         this.receiveCommandEqPresetLiveData.postValue(GaiaCommand.GaiaEqPresetInformation())
         this.receiveCommandEqLiveData.postValue(GaiaCommand.GaiaEqPresetInformation())
@@ -674,7 +682,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
             3 -> {
                 AppLog.d(TAG, "0x02:Get Serial Number")
                 var serial = ""
-                val length = data[COMMAND_POSITION_LENGTH]
+                val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
                 // Copies length bytes starting at byte 8, one character per byte, so multi-byte
                 // text is not decoded. Example: length 5 reads bytes 8..12.
                 for (index in 0 until length) serial += data[index + COMMAND_POSITION_PAYLOAD_1 + 0].toChar()
@@ -689,7 +697,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
             4 -> {
                 AppLog.d(TAG, "0x04:Get Variant")
                 var variant = ""
-                val length = data[COMMAND_POSITION_LENGTH]
+                val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
                 // Same per-byte decoding as the serial number reply.
                 for (index in 0 until length) variant += data[index + COMMAND_POSITION_PAYLOAD_1 + 0].toChar()
                 receiveCommandVariant.postValue(GaiaCommand.GaiaGatVariantInformation(variant))
@@ -699,7 +707,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
             5 -> {
                 AppLog.d(TAG, "0x05:Get App Version")
                 var name = ""
-                val length = data[COMMAND_POSITION_LENGTH]
+                val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
                 for (index in 0 until length) name += data[index + COMMAND_POSITION_PAYLOAD_1 + 0].toChar()
                 receiveCommandAPPVersion.postValue(GaiaCommand.GaiaGatAPPVersionInformation(name))
                 requestGatApplicationVersionResultCallback?.requestResult(true)
@@ -711,11 +719,9 @@ object GaiaController : BluetoothController.ReceiveCommand {
             7 -> {
                 AppLog.d(TAG, "0x07:Register Notification")
                 val features =
-                    receiveCommandNotificationInformation.value?.featureIdList
+                    notificationFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.FeatureIdType>()
-                // When no list is held yet, nothing is copied or appended, and an empty list is
-                // posted.
-                features?.let {
+                features.let {
                     for (index in it) requestFeatures.add(index)
                     // A reply with an empty payload leaves the list unchanged. Otherwise the
                     // payload's first byte is appended, even if that feature is already present.
@@ -725,6 +731,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                         requestFeatures.add(feature)
                     }
                 }
+                notificationFeatureIdList = requestFeatures
                 this.receiveCommandNotificationInformation.postValue(
                     GaiaCommand.GaiaNotificationInformation(
                         requestFeatures
@@ -736,20 +743,20 @@ object GaiaController : BluetoothController.ReceiveCommand {
             8 -> {
                 AppLog.d(TAG, "0x08:Unregister Notification")
                 val features =
-                    receiveCommandNotificationInformation.value?.featureIdList
+                    notificationFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.FeatureIdType>()
 
-                // The id is read without checking the length. An empty reply therefore throws, is
-                // caught in analysis, and neither posts nor calls back.
-                val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
-                val feature = GaiaCommand.FeatureIdType.convertState(id)
-                features?.let {
+                // An empty reply names no feature, so the list is posted unchanged.
+                val id = if (data[COMMAND_POSITION_LENGTH] != 0.toByte()) data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF else null
+                val feature = id?.let { GaiaCommand.FeatureIdType.convertState(it) }
+                features.let {
                     for (index in it) {
                         // Every copy of the id is removed, including duplicates left by repeated
                         // registration.
                         if (index != feature) requestFeatures.add(index)
                     }
                 }
+                notificationFeatureIdList = requestFeatures
                 this.receiveCommandNotificationInformation.postValue(
                     GaiaCommand.GaiaNotificationInformation(
                         requestFeatures
@@ -959,8 +966,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 AppLog.d(TAG, "0x00:Upgrade Data Indication Notification")
                 val upgradeData = arrayListOf<Byte>()
                 // The end index is exclusive: length 4 copies bytes 8..11. The callback receives
-                // only the payload, without the header.
-                val length = COMMAND_POSITION_PAYLOAD_1 + data[COMMAND_POSITION_LENGTH]
+                // only the payload, without the header. The length byte is unsigned (up to 255).
+                val length = COMMAND_POSITION_PAYLOAD_1 + (data[COMMAND_POSITION_LENGTH].toInt() and 0xFF)
                 for (index in COMMAND_POSITION_PAYLOAD_1 until length) upgradeData.add(data[index])
                 upgradeDataIndicationNotificationCallback?.notification(upgradeData.toByteArray())
             }
@@ -978,16 +985,17 @@ object GaiaController : BluetoothController.ReceiveCommand {
             }
             1 -> {
                 val features =
-                    this.receiveCommandExpansionNotificationLiveData.value?.featureIdList
+                    this.expansionFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
-                features?.let {
+                features.let {
                     for (index in it) requestFeatures.add(index)
                     // Unlike the GAIA register reply, the payload id is appended without checking
-                    // the length, and only when a list is already held.
+                    // the length.
                     val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
                     val feature = GaiaCommand.ExpansionFeatureIdType.convertState(id)
                     requestFeatures.add(feature)
                 }
+                this.expansionFeatureIdList = requestFeatures
                 this.receiveCommandExpansionNotificationLiveData.postValue(
                     GaiaCommand.GaiaExpansionNotificationInformation(
                         requestFeatures
@@ -997,15 +1005,16 @@ object GaiaController : BluetoothController.ReceiveCommand {
             }
             2 -> {
                 val features =
-                    this.receiveCommandExpansionNotificationLiveData.value?.featureIdList
+                    this.expansionFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
                 val feature =
                     GaiaCommand.ExpansionFeatureIdType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
-                features?.let {
+                features.let {
                     for (index in it) {
                         if (index != feature) requestFeatures.add(index)
                     }
                 }
+                this.expansionFeatureIdList = requestFeatures
                 this.receiveCommandExpansionNotificationLiveData.postValue(
                     GaiaCommand.GaiaExpansionNotificationInformation(
                         requestFeatures
@@ -1228,10 +1237,9 @@ object GaiaController : BluetoothController.ReceiveCommand {
         val nround =
             ((data[COMMAND_POSITION_PAYLOAD_2].toInt() and 0xFF) shl 8) or (data[COMMAND_POSITION_PAYLOAD_3].toInt() and 0xFF)
         val order = arrayListOf<Byte>()
-        // Copies raw bytes from absolute index 11 up to and including the index equal to the
-        // length value. A length below 11 gives an empty list. Example: length 20 copies bytes
-        // 11..20.
-        for (index in COMMAND_POSITION_PAYLOAD_4..length) order.add(data[index])
+        // Copies the raw bytes after the type and value, from index 11 to the end of the payload
+        // at 8 + length. Example: length 20 copies bytes 11..27.
+        for (index in COMMAND_POSITION_PAYLOAD_4 until COMMAND_POSITION_PAYLOAD_1 + length) order.add(data[index])
         return GaiaCommand.GaiaAudioSongInformation(state, nround, order)
     }
 
@@ -1241,11 +1249,11 @@ object GaiaController : BluetoothController.ReceiveCommand {
     ): GaiaCommand.GaiaAudioSongInformation {
         val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
         // Notifications carry no type byte, so the two-byte value sits at bytes 8 and 9, and the
-        // raw bytes start at 10. The caller supplies the type from the PDU id.
+        // raw bytes run from 10 to the end of the payload. The caller supplies the type from the PDU id.
         val nround =
             ((data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF) shl 8) or (data[COMMAND_POSITION_PAYLOAD_2].toInt() and 0xFF)
         val order = arrayListOf<Byte>()
-        for (index in COMMAND_POSITION_PAYLOAD_3..length) order.add(data[index])
+        for (index in COMMAND_POSITION_PAYLOAD_3 until COMMAND_POSITION_PAYLOAD_1 + length) order.add(data[index])
         return GaiaCommand.GaiaAudioSongInformation(songInformationTYpe, nround, order)
     }
 

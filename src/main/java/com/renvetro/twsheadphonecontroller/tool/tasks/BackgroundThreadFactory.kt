@@ -12,7 +12,7 @@ class BackgroundThreadFactory : ThreadFactory {
     override fun newThread(action: Runnable): Thread {
         return Thread(Runnable {
             try {
-                Process.setThreadPriority(Process.THREAD_PRIORITY_MORE_FAVORABLE)
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
             } catch (t: Throwable) {
                 // Priority could not be changed; run the action anyway
             }
