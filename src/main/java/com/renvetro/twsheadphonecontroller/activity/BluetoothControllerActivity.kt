@@ -94,13 +94,13 @@ class BluetoothControllerActivity : AppCompatActivity() {
         AppLog.d(TAG, "onBackPressed")
         // The current screen is the child fragment under the same id. The cast throws if the host
         // is not a NavHostFragment.
-        val navController = ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as
+        val currentFragment = ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as
                 NavHostFragment).childFragmentManager.findFragmentById(R.id.nav_host_fragment))
         // A fragment that handles back takes it over completely, and the default back behaviour is
         // then skipped.
-        if (navController is OnBackPressHandler) {
+        if (currentFragment is OnBackPressHandler) {
             // OnBackPressHandlerインタフェースを実装する場合
-            (navController as OnBackPressHandler).onBackPressed()
+            currentFragment.onBackPressed()
         } else {
             // OnBackPressHandlerインタフェースを実装しない場合
             super.onBackPressed()
