@@ -32,18 +32,18 @@ class AboutMainFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val fragment = DataBindingUtil.inflate<FragmentAboutMainBinding>(
+        val binding = DataBindingUtil.inflate<FragmentAboutMainBinding>(
             inflater,
             R.layout.fragment_about_main,
             container,
             false
         )
 
-        fragment.vm = viewModel
+        binding.vm = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
-        fragment.lifecycleOwner = viewLifecycleOwner
-        return fragment.root
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
