@@ -49,7 +49,7 @@ class WebFragment : Fragment() {
     private val args: WebFragmentArgs by navArgs()
 
     // 表示種別
-    private var deviceType: DisplayType = DisplayType.TermsOfService // 利用規約表示のデフォルト
+    private var displayType: DisplayType = DisplayType.TermsOfService // 利用規約表示のデフォルト
     private var isWebViewLoadComplete: Boolean = false // WebViewの読み込み完了フラグ
     private lateinit var mWebViewProgressbarBase: ConstraintLayout
     private lateinit var mWebViewProgressbar: ProgressBar
@@ -67,7 +67,7 @@ class WebFragment : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 引数から表示種別を取得
-        deviceType = args.displayType
+        displayType = args.displayType
 
         // テーマの規定カラー
         val color = activity?.getColor(R.color.color_text)
@@ -154,7 +154,7 @@ class WebFragment : Fragment() {
      *
      * @return `String` 画面タイトル
      */
-    private fun getTitle(): String = when (deviceType) {
+    private fun getTitle(): String = when (displayType) {
         DisplayType.TermsOfService -> getString(R.string.UserAgreement_AgreementPageTitle)
         DisplayType.PrivacyPolicy -> getString(R.string.UserAgreement_PrivacyPageTitle)
     }
@@ -174,7 +174,7 @@ class WebFragment : Fragment() {
      * 利用規約、プライバシーポリシーの表示
      */
     private fun viewTerms() {
-        val storageLocation = when (deviceType) {
+        val storageLocation = when (displayType) {
             DisplayType.TermsOfService -> viewModel.getTermsOfServiceStorageLocation()
             DisplayType.PrivacyPolicy -> viewModel.getPrivacyPolicyStorageLocation()
         }
