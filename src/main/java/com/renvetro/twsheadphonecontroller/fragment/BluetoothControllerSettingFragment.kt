@@ -32,11 +32,8 @@ class BluetoothControllerSettingFragment : Fragment() {
 
     // Viewmodel
     private val viewModel: BluetoothControllerSettingViewModel by lazy {
-        val activity = this
-        val factory = ViewModelProvider.NewInstanceFactory()
-        // The local named activity holds this fragment, so the ViewModel is scoped to the fragment
-        // and not shared with other screens.
-        ViewModelProvider(activity, factory).get(BluetoothControllerSettingViewModel::class.java)
+        // Scoped to this fragment, so the ViewModel is not shared with other screens.
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BluetoothControllerSettingViewModel::class.java)
     }
 
     private var recyclerView: RecyclerView? = null
@@ -73,8 +70,8 @@ class BluetoothControllerSettingFragment : Fragment() {
             val menuItems = viewModel.getMenuItems()
             // Inside apply this resolves to the RecyclerView's own context.
             val context = context
-            val listView = BluetoothSettingAdapter(menuItems, context)
-            listView.setOnItemClickListener(object : SetupViewAdapter.OnItemClickListener {
+            val settingAdapter = BluetoothSettingAdapter(menuItems, context)
+            settingAdapter.setOnItemClickListener(object : SetupViewAdapter.OnItemClickListener {
                 override fun onClick(view: View, data: ListItem) {
                     if (data is ListItem.DetailItem) {
                         // Dispatch is by title string id; a detail row with any other title does
@@ -121,7 +118,7 @@ class BluetoothControllerSettingFragment : Fragment() {
                     }
                 }
             })
-            adapter = listView
+            adapter = settingAdapter
         }
 
         this.recyclerView = recyclerView

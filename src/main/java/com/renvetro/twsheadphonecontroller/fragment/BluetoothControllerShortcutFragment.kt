@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
@@ -24,11 +23,8 @@ class BluetoothControllerShortcutFragment : Fragment() {
 
     // Viewmodel
     private val viewModel: BluetoothControllerShortcutViewModel by lazy {
-        val activity = this
-        val factory = ViewModelProvider.NewInstanceFactory()
-        // The local named activity holds this fragment, so the ViewModel lives as long as this
-        // fragment.
-        ViewModelProvider(activity, factory).get(BluetoothControllerShortcutViewModel::class.java)
+        // Scoped to this fragment, so the ViewModel lives as long as this fragment.
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BluetoothControllerShortcutViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -37,8 +33,7 @@ class BluetoothControllerShortcutFragment : Fragment() {
 
         binding.vm = viewModel
 
-        val lifecycleOwner = this as LifecycleOwner
-        binding.setLifecycleOwner(lifecycleOwner)
+        binding.setLifecycleOwner(this)
 
         return binding.root
     }
@@ -57,9 +52,8 @@ class BluetoothControllerShortcutFragment : Fragment() {
             findNavController().popBackStack()
         }
 
-        val lifecycleOwner = this as LifecycleOwner
         // Runs on every view creation, while the fragment-scoped ViewModel survives, so initialize
         // can be called more than once on the same instance.
-        viewModel.initialize(lifecycleOwner)
+        viewModel.initialize(this)
     }
 }
