@@ -104,9 +104,9 @@ class BluetoothControllerEqualizerFragment : Fragment() {
                 }
 
                 // 各viewの位置やサイズを設定
-                val console = 4
+                val widthDivisor = 4
                 // One eighth of the layout width, kept as the margin on each side.
-                val offsetWidth = (constraintLayout.right - constraintLayout.left) / console / 2 // 端のオフセットに使用
+                val offsetWidth = (constraintLayout.right - constraintLayout.left) / widthDivisor / 2 // 端のオフセットに使用
                 val marginRight = constraintLayout.right - offsetWidth
                 val underAreaTop = constraintLayout.bottom - (underTextAreaView.bottom - underTextAreaView.top)
                 val viewHeightTop = underAreaTop - toolbar.bottom
@@ -123,7 +123,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
                 // Splits three quarters of the width into 5 gaps between 6 lines. For width 1080,
                 // offsetWidth is 135 and this is 162, so lines sit at 135, 297, ..., 945, which
                 // equals marginRight.
-                val offsetLineHorizontal = (constraintLayout.right - constraintLayout.left) / console * 3 / (BAND_VALUE - 1)
+                val offsetLineHorizontal = (constraintLayout.right - constraintLayout.left) / widthDivisor * 3 / (BAND_VALUE - 1)
 
                 val backgroundLayout = backgroundView.layoutParams as ViewGroup.MarginLayoutParams
                 backgroundLayout.height = viewHeight
@@ -162,10 +162,10 @@ class BluetoothControllerEqualizerFragment : Fragment() {
                 val lineXList: MutableList<Int> = ArrayList() // EqualizerManagerのcanvasに使用(lineViewのx位置)
                 // Seven x positions halfway between lines, starting half a gap left of the first
                 // line. For width 1080 these are 54, 216, ..., 1026.
-                val lineOffset2 = offsetWidth - offsetLineHorizontal / 2
-                lineXList.add(lineOffset2)
+                val lineXStart = offsetWidth - offsetLineHorizontal / 2
+                lineXList.add(lineXStart)
                 for (i in 1..BAND_VALUE) {
-                    lineXList.add(offsetLineHorizontal * i + lineOffset2)
+                    lineXList.add(offsetLineHorizontal * i + lineXStart)
                 }
 
                 val canvasOffset = IntArray(2)
@@ -179,7 +179,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
 
                     override fun changePoint(pointList: MutableList<Int>) {
                         // ポイント変更時にEQ値の送信をする
-                        viewModel.requestEq(convertEqData2(pointList))
+                        viewModel.requestEq(convertEqDataForSend(pointList))
                     }
 
                 }
@@ -233,7 +233,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
     }
 
     // EQViewのポイント値を送信用のEQ値に変換するメソッド
-    fun convertEqData2(eqPointList: List<Int>): List<Int> {
+    fun convertEqDataForSend(eqPointList: List<Int>): List<Int> {
         val list: MutableList<Int> = ArrayList()
         for (data in eqPointList) {
             if (data == EQ_POINT_CENTER_VALUE) list.add(0)
