@@ -166,7 +166,7 @@ class AgreementFragment : Fragment() ,AgreementViewModel.AgreementViewModelInter
                         viewModel.requestLogIn()    //再ログイン
                     }
                     .setOnKeyListener { dialog, keyCode, event ->
-                        if (event.action === KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) { // 戻るボタンが押された時の処理
+                        if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) { // 戻るボタンが押された時の処理
                             dialog.dismiss()
                             networkErrorDialog = null
                             true
