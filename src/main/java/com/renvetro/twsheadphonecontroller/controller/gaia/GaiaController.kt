@@ -574,11 +574,11 @@ object GaiaController : BluetoothController.ReceiveCommand {
         // undone.
         try {
             when (vendorId) {
-                0x001D -> analysisGaiaV3Feature(data)
-                0x2166 -> analysisJKCFeature(data)
+                GaiaCommand.VENDOR_V3 -> analysisGaiaV3Feature(data)
+                GaiaCommand.VENDOR_JKC -> analysisJKCFeature(data)
                 // This id is logged separately from unknown ids but is otherwise dropped the same
                 // way.
-                0x000A -> Log.e(TAG, "incompatible VendorID")
+                GaiaCommand.VENDOR_V1V2 -> Log.e(TAG, "incompatible VendorID")
                 else -> Log.e(TAG, "Indefinite VendorID")
             }
         } catch (e: IndexOutOfBoundsException) {
@@ -590,32 +590,32 @@ object GaiaController : BluetoothController.ReceiveCommand {
      * GAIA v3 feature
      */
     private fun analysisGaiaV3Feature(data: ByteArray) {
-        when (data[COMMAND_POSITION_FEATURE].toInt()) {
-            0 -> analysisFeatureNotificationCommand(
+        when (data[COMMAND_POSITION_FEATURE]) {
+            GaiaCommand.FEATURE_ID_GAIA_FRAMEWORK_NOTIFICATION -> analysisFeatureNotificationCommand(
                 data
             )
 
-            1 -> analysisFeatureCommand(data)
+            GaiaCommand.FEATURE_ID_GAIA_FRAMEWORK_RESPONSE -> analysisFeatureCommand(data)
 
-            2 -> analysisEarbudNotificationCommand(
+            GaiaCommand.FEATURE_ID_EARBUD_NOTIFICATION -> analysisEarbudNotificationCommand(
                 data
             )
 
-            3 -> analysisEarbudCommand(data)
+            GaiaCommand.FEATURE_ID_EARBUD_RESPONSE -> analysisEarbudCommand(data)
 
-            5 -> analysisAncCommand(data)
+            GaiaCommand.FEATURE_ID_ANC_RESPONSE -> analysisAncCommand(data)
 
-            6 -> analysisVoiceUINotificationCommand(
+            GaiaCommand.FEATURE_ID_VOICE_UI_NOTIFICATION -> analysisVoiceUINotificationCommand(
                 data
             )
 
-            7 -> analysisVoiceUICommand(data)
+            GaiaCommand.FEATURE_ID_VOICE_UI_RESPONSE -> analysisVoiceUICommand(data)
 
-            12 -> analysisDfuNotificationCommand(
+            GaiaCommand.FEATURE_ID_DFU_NOTIFICATION -> analysisDfuNotificationCommand(
                 data
             )
 
-            13 -> analysisDfuCommand(data)
+            GaiaCommand.FEATURE_ID_DFU_RESPONSE -> analysisDfuCommand(data)
 
             else -> Log.e(TAG, "Indefinite FeatureID")
         }
@@ -625,41 +625,41 @@ object GaiaController : BluetoothController.ReceiveCommand {
      * JKC Feature
      */
     private fun analysisJKCFeature(data: ByteArray) {
-        when (data[COMMAND_POSITION_FEATURE].toInt()) {
+        when (data[COMMAND_POSITION_FEATURE]) {
 
             // Features 0 and 1 share the response handler, so ids under feature 0 are read with
             // the same table.
-            0 -> analysisSystemCommand(
+            GaiaCommand.FEATURE_ID_SYSTEM_NOTIFICATION -> analysisSystemCommand(
                 data
             )
 
-            1 -> analysisSystemCommand(data)
+            GaiaCommand.FEATURE_ID_SYSTEM_RESPONSE -> analysisSystemCommand(data)
 
-            4 -> analysisSoundNotificationCommand(
+            GaiaCommand.FEATURE_ID_SOUND_NOTIFICATION -> analysisSoundNotificationCommand(
                 data
             )
 
-            5 -> analysisSoundCommand(data)
+            GaiaCommand.FEATURE_ID_SOUND_RESPONSE -> analysisSoundCommand(data)
 
-            6 -> analysisAudioNotificationCommand(
+            GaiaCommand.FEATURE_ID_AUDIO_NOTIFICATION -> analysisAudioNotificationCommand(
                 data
             )
 
-            7 -> analysisAudioCommand(data)
+            GaiaCommand.FEATURE_ID_AUDIO_RESPONSE -> analysisAudioCommand(data)
 
-            9 -> analysisSettingCommand(data)
+            GaiaCommand.FEATURE_ID_SETTING_RESPONSE -> analysisSettingCommand(data)
 
-            10 -> analysisFindmeNotificationCommand(
+            GaiaCommand.FEATURE_ID_FINME_NOTIFICATION -> analysisFindmeNotificationCommand(
                 data
             )
 
-            11 -> analysisFindmeCommand(data)
+            GaiaCommand.FEATURE_ID_FINME_RESPONSE -> analysisFindmeCommand(data)
 
-            12 -> analysisInformationNotificationCommand(
+            GaiaCommand.FEATURE_ID_INFO_NOTIFICATION -> analysisInformationNotificationCommand(
                 data
             )
 
-            13 -> analysisInformationCommand(
+            GaiaCommand.FEATURE_ID_INFO_RESPONSE -> analysisInformationCommand(
                 data
             )
 
@@ -672,14 +672,14 @@ object GaiaController : BluetoothController.ReceiveCommand {
      */
     private fun analysisFeatureCommand(data: ByteArray) {
         // Error responses have the high bit set, so they read as negative bytes.
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_VER_RESPONSE -> {
                 AppLog.d(TAG, "0x00:Get API Ver")
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SUPPORTED_FEATURES_RESPONSE -> {
                 AppLog.d(TAG, "0x01:Get Supported Features")
             }
-            3 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SERIAL_NUMBER_RESPONSE -> {
                 AppLog.d(TAG, "0x02:Get Serial Number")
                 var serial = ""
                 val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
@@ -694,7 +694,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 requestGatSerialNumberResultCallback?.requestResult(true)
             }
 
-            4 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_VARIANT_RESPONSE -> {
                 AppLog.d(TAG, "0x04:Get Variant")
                 var variant = ""
                 val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
@@ -704,7 +704,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 requestGatVariantResultCallback?.requestResult(true)
             }
 
-            5 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_APP_VER_RESPONSE -> {
                 AppLog.d(TAG, "0x05:Get App Version")
                 var name = ""
                 val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
@@ -712,11 +712,11 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 receiveCommandAPPVersion.postValue(GaiaCommand.GaiaGatAPPVersionInformation(name))
                 requestGatApplicationVersionResultCallback?.requestResult(true)
             }
-            6 -> AppLog.d(
+            GaiaCommand.PDU_SPECIFIC_ID_DEVICE_RESET_RESPONSE -> AppLog.d(
                 TAG,
                 "0x06:Device Reset"
             )
-            7 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_REGISTER_NOTIFICAION_RESPONSE -> {
                 AppLog.d(TAG, "0x07:Register Notification")
                 val features =
                     notificationFeatureIdList
@@ -740,7 +740,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 requestRegisterNotificationCallback?.requestResult(true)
             }
 
-            8 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UNREGISTER_NOTIFICATION_RESPONSE -> {
                 AppLog.d(TAG, "0x08:Unregister Notification")
                 val features =
                     notificationFeatureIdList
@@ -764,39 +764,39 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestUnregisterNotificationCallback?.requestResult(true)
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_VER_ERROR -> {
                 AppLog.d(TAG, "0x00:Get API Ver Error")
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SUPPORTED_FEATURES_ERROR -> {
                 AppLog.d(TAG, "0x01:Get Supported Features Error")
             }
-            -125 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SERIAL_NUMBER_ERROR -> {
                 AppLog.d(TAG, "0x02:Get Serial Number Error")
                 requestGatSerialNumberResultCallback?.requestResult(false)
             }
 
-            -124 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_VARIANT_ERROR -> {
                 AppLog.d(TAG, "0x04:Get Variant Error")
                 requestGatVariantResultCallback?.requestResult(false)
             }
 
-            -123 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_APP_VER_ERROR -> {
                 AppLog.d(TAG, "0x05:Get App Version Error")
                 // This error also resets the app version to its default. The serial number and
                 // variant errors keep the last value.
                 receiveCommandAPPVersion.postValue(GaiaCommand.GaiaGatAPPVersionInformation())
                 requestGatApplicationVersionResultCallback?.requestResult(false)
             }
-            -122 -> AppLog.d(
+            GaiaCommand.PDU_SPECIFIC_ID_DEVICE_RESET_ERROR -> AppLog.d(
                 TAG,
                 "0x06:Device Reset Error"
             )
-            -121 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_REGISTER_NOTIFICAION_ERROR -> {
                 AppLog.d(TAG, "0x07:Register Notification Error")
                 requestRegisterNotificationCallback?.requestResult(false)
             }
 
-            -120 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UNREGISTER_NOTIFICATION_ERROR -> {
                 AppLog.d(TAG, "0x08:Unregister Notification Error")
                 requestUnregisterNotificationCallback?.requestResult(false)
             }
@@ -806,8 +806,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
 
     private fun analysisFeatureNotificationCommand(data: ByteArray) {
         // Notification ids arrive with the high bit set, so -128 here is id 0x00.
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_CHARGER_STATUS_NOTIFICATION -> {
                 AppLog.d(TAG, "0x00:Charger Status")
             }
             else -> Log.e(TAG, "Notification PDU SPECIFIC ID Error")
@@ -815,17 +815,17 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisEarbudCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_WHICH_EARBUD_PRIMARY_RESPONSE -> {
                 AppLog.d(TAG, "0x00:Which Earbud is Primary")
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GAT_SECONDARY_SERIAL_NUMBER_RESPONSE -> {
                 AppLog.d(TAG, "0x01:Get Secondary Serial Number")
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_WHICH_EARBUD_PRIMARY_ERROR -> {
                 AppLog.d(TAG, "0x00:Which Earbud is Primary Error")
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GAT_SECONDARY_SERIAL_NUMBER_ERROR -> {
                 AppLog.d(TAG, "0x01:Get Secondary Serial Number Error")
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -833,8 +833,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisEarbudNotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_PRIMARY_EARBUD_ABOUT_TO_NOTIFICATION -> {
                 AppLog.d(TAG, "0x00:Primary Earbud About to Change Notification")
             }
             else -> Log.e(TAG, "Notification PDU SPECIFIC ID Error")
@@ -842,43 +842,43 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisAncCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            1 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_GAT_ANC_STATE_RESPONSE -> {
                 AppLog.d(TAG, "0x01:Gat ANC State Command")
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_ANC_STATE_RESPONSE -> {
                 AppLog.d(TAG, "0x02:Set ANC State Command")
             }
-            3 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_NUM_ANC_MODE_RESPONSE -> {
                 AppLog.d(TAG, "0x03:Get Num ANC Modes Command")
             }
 
-            4 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_ANC_MODE_RESPONSE -> {
                 AppLog.d(TAG, "0x04:Set ANC Mode Command")
             }
-            5 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_CONFIGURED_LEAKTHROUGH_GAIN_RESPONSE -> {
                 AppLog.d(TAG, "0x05:Get Configured Leakthrough Gain Command")
             }
-            6 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_CONFIGURED_LEAKTHROUGH_GAIN_RESPONSE -> {
                 AppLog.d(TAG, "0x06:Set Leakthrough Gain Command")
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GAT_ANC_STATE_ERROR -> {
                 AppLog.d(TAG, "0x01:Gat ANC State Command Error")
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_ANC_STATE_ERROR -> {
                 AppLog.d(TAG, "0x02:Set ANC State Command Error")
             }
-            -125 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_NUM_ANC_MODE_ERROR -> {
                 AppLog.d(TAG, "0x03:Get Num ANC Modes Command Error")
             }
 
-            -124 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_ANC_MODE_ERROR -> {
                 AppLog.d(TAG, "0x04:Set ANC Mode Command Error")
             }
-            -123 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_CONFIGURED_LEAKTHROUGH_GAIN_ERROR -> {
                 AppLog.d(TAG, "0x05:Get Configured Leakthrough Gain Command Error")
             }
-            -122 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_CONFIGURED_LEAKTHROUGH_GAIN_ERROR -> {
                 AppLog.d(TAG, "0x06:Set Leakthrough Gain Command Error")
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -886,23 +886,23 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisVoiceUICommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SELECTED_ASSISTANT_RESPONSE -> {
                 AppLog.d(TAG, "0x00:Get Selected Assistant")
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_SELECTED_ASSISTANT_RESPONSE -> {
                 AppLog.d(TAG, "0x01:Set Selected Assistant")
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SUPPORTED_ASSISTANT_RESPONSE -> {
                 AppLog.d(TAG, "0x02:Set Supported Assistant")
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SELECTED_ASSISTANT_ERROR -> {
                 AppLog.d(TAG, "0x00:Get Selected Assistant Error")
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_SELECTED_ASSISTANT_ERROR -> {
                 AppLog.d(TAG, "0x01:Set Selected Assistant Error")
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SUPPORTED_ASSISTANT_ERROR -> {
                 AppLog.d(TAG, "0x02:Set Supported Assistant Error")
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -910,8 +910,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisVoiceUINotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_ASSISTANT_CHANGED_NOTIFICATION -> {
                 AppLog.d(TAG, "0x00:Assistant Changed Notification")
             }
             else -> Log.e(TAG, "Notification PDU SPECIFIC ID Error")
@@ -919,41 +919,41 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisDfuCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_CONNECT_RESPONSE -> {
                 AppLog.d(TAG, "0x00:Upgrade Connect")
                 requestUpgradeConnectCommandResultCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_DISCONNECT_RESPONSE -> {
                 AppLog.d(TAG, "0x01:Upgrade Disconnect")
                 requestUpgradeDisconnectCommandResultCallback?.requestResult(true)
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_CONTROL_RESPONSE -> {
                 AppLog.d(TAG, "0x02:Upgrade Control")
                 requestUpgradeControlCommandResultCallback?.requestResult(true)
             }
-            3 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_DATA_ENDPOINT_MODE_RESPONSE -> {
                 AppLog.d(TAG, "0x03:Gat Data Endpoint Mode")
             }
-            4 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_DATA_ENDPOINT_MODE_RESPONSE -> {
                 AppLog.d(TAG, "0x04:Set Data Endpoint Mode")
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_CONNECT_ERROR -> {
                 AppLog.d(TAG, "0x00:Upgrade Connect Error")
                 requestUpgradeConnectCommandResultCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_DISCONNECT_ERROE -> {
                 AppLog.d(TAG, "0x01:Upgrade Disconnect Error")
                 requestUpgradeDisconnectCommandResultCallback?.requestResult(false)
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_CONTROL_ERROR -> {
                 AppLog.d(TAG, "0x02:Upgrade Control Error")
                 requestUpgradeControlCommandResultCallback?.requestResult(false)
             }
-            -125 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_DATA_ENDPOINT_MODE_ERROR -> {
                 AppLog.d(TAG, "0x03:Gat Data Endpoint Mode Error")
             }
-            -124 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_DATA_ENDPOINT_MODE_ERROR -> {
                 AppLog.d(TAG, "0x04:Set Data Endpoint Mode Error")
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -961,8 +961,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisDfuNotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_UPGRADE_DATA_INDICATION_NOTIFICATION -> {
                 AppLog.d(TAG, "0x00:Upgrade Data Indication Notification")
                 val upgradeData = arrayListOf<Byte>()
                 // The end index is exclusive: length 4 copies bytes 8..11. The callback receives
@@ -976,14 +976,14 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisSystemCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_SESSION_REQUEST_RESPONSE -> {
                 val state = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
                 // Only a state byte of exactly 1 marks the session as active.
                 this.receiveCommandSessionLiveData.postValue(GaiaCommand.GaiaSessionInformation(state == 1))
                 requestSessionCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_EXPANSION_REGISTER_NOTIFICAION_RESPONSE -> {
                 val features =
                     this.expansionFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
@@ -1003,7 +1003,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestCustomRegisterNotificationCallback?.requestResult(true)
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_EXPANSION_UNREGISTER_NOTIFICATION_RESPONSE -> {
                 val features =
                     this.expansionFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
@@ -1022,16 +1022,16 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestCustomUnregisterNotificationCallback?.requestResult(true)
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SESSION_REQUEST_ERROR -> {
                 // A session error resets the session to its default before the failure is
                 // reported.
                 this.receiveCommandSessionLiveData.postValue(GaiaCommand.GaiaSessionInformation())
                 requestSessionCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_EXPANSION_REGISTER_NOTIFICAION_ERROR -> {
                 requestCustomRegisterNotificationCallback?.requestResult(false)
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_EXPANSION_UNREGISTER_NOTIFICATION_ERROR -> {
                 requestCustomUnregisterNotificationCallback?.requestResult(false)
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -1039,86 +1039,86 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisSoundCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_EQ_PRESET_RESPONSE -> {
                 // Set and get replies post to the same LiveData, so observers cannot tell which
                 // request produced the value.
                 receiveCommandEqPresetLiveData.postValue(analysisPreset(data))
                 requestSetEqPresetCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_EQ_PRESET_RESPONSE -> {
                 receiveCommandEqPresetLiveData.postValue(analysisPreset(data))
                 requestGetEqPresetCallback?.requestResult(true)
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_EQ_RESPONSE -> {
                 receiveCommandEqLiveData.postValue(analysisPreset(data))
                 requestSetRqCallback?.requestResult(true)
             }
-            3 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_EQ_RESPONSE -> {
                 receiveCommandEqLiveData.postValue(analysisPreset(data))
                 requestGetRqCallback?.requestResult(true)
             }
-            4 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_AMBIENT_ANC_RESPONSE -> {
                 val value =
                     GaiaCommand.AmbientAncType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
                 receiveCommandAmbientAncLiveData.postValue(GaiaCommand.GaiaAmbientAncInformation(value))
                 requestSetAmbientAncCallback?.requestResult(true)
             }
-            5 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AMBIENT_ANC_RESPONSE -> {
                 val value =
                     GaiaCommand.AmbientAncType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
                 receiveCommandAmbientAncLiveData.postValue(GaiaCommand.GaiaAmbientAncInformation(value))
                 requestGetAmbientAncCallback?.requestResult(true)
             }
-            6 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_TAIK_MODE_RESPONSE -> {
                 // Only a byte of exactly 1 means on; any other value reads as off. The LED,
                 // find-me and link replies follow the same rule.
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandTalkModeLiveData.postValue(GaiaCommand.GaiaOnOffInformation(value))
                 requestSetTalkModeCallback?.requestResult(true)
             }
-            7 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_TAIK_MODE_RESPONSE -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandTalkModeLiveData.postValue(GaiaCommand.GaiaOnOffInformation(value))
                 requestGetTalkModeCallback?.requestResult(true)
             }
             // Id 8 and its error -120 are accepted with no effect, so they are not logged as
             // unknown.
-            8 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_ALL_EQ_PRESET_RESPONSE -> {
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_EQ_PRESET_ERROR -> {
                 requestSetEqPresetCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_EQ_PRESET_ERROR -> {
                 requestGetEqPresetCallback?.requestResult(false)
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_EQ_ERROR -> {
                 requestSetRqCallback?.requestResult(false)
             }
-            -125 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_EQ_ERROR -> {
                 requestGetRqCallback?.requestResult(false)
             }
-            -124 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_AMBIENT_ANC_ERROR -> {
                 requestSetAmbientAncCallback?.requestResult(false)
             }
-            -123 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AMBIENT_ANC_ERROR -> {
                 requestGetAmbientAncCallback?.requestResult(false)
             }
-            -122 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_TAIK_MODE_ERROR -> {
                 requestSetTalkModeCallback?.requestResult(false)
             }
-            -121 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_TAIK_MODE_ERROR -> {
                 requestGetTalkModeCallback?.requestResult(false)
             }
-            -120 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_ALL_EQ_PRESET_ERROR -> {
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
         }
     }
 
     private fun analysisSoundNotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_AMBIENT_ANC_NOTIFICATION -> {
                 // Updates the same LiveData as the get/set replies, but no request callback is
                 // called.
                 val value =
@@ -1160,8 +1160,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisAudioCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_REQUEST_AUDIO_CONTROL_RESPONSE -> {
                 this.receiveCommandAudioControlLiveData.postValue(
                     GaiaCommand.GaiaAudioControlInformation(
                         GaiaCommand.AudioControlType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
@@ -1169,7 +1169,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestAudioOperationCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AUDIO_STATUS_RESPONSE -> {
                 this.receiveCommandAudioControlLiveData.postValue(
                     GaiaCommand.GaiaAudioControlInformation(
                         GaiaCommand.AudioControlType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
@@ -1177,17 +1177,17 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestAudioStatusCallback?.requestResult(true)
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AUDIO_SONG_INFO_RESPONSE -> {
                 this.receiveCommandAudioSongLiveData.postValue(analysisAudioSongInformation(data))
                 requestAudioInfoCallback?.requestResult(true)
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_REQUEST_AUDIO_CONTROL_ERROR -> {
                 requestAudioOperationCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AUDIO_STATUS_ERROR -> {
                 requestAudioStatusCallback?.requestResult(false)
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AUDIO_SONG_INFO_ERROR -> {
                 requestAudioInfoCallback?.requestResult(false)
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -1195,8 +1195,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisAudioNotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_AUDIO_STATUS_NOTIFICATION -> {
                 val value =
                     GaiaCommand.AudioControlType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
                 receiveCommandGetAudioControlNotificationLiveData.postValue(
@@ -1205,21 +1205,21 @@ object GaiaController : BluetoothController.ReceiveCommand {
                     )
                 )
             }
-            -127 -> receiveCommandGetAudioSongTitleInformationNotificationLiveData.postValue(
+            GaiaCommand.PDU_SPECIFIC_ID_AUDIO_SONG_TITLE_NOTIFICATION -> receiveCommandGetAudioSongTitleInformationNotificationLiveData.postValue(
                 analysisAudioSongNotificationInformation(
                     GaiaCommand.SongInformationType.Title,
                     data
                 )
             )
 
-            -126 -> receiveCommandGetAudioSongAlbumInformationNotificationLiveData.postValue(
+            GaiaCommand.PDU_SPECIFIC_ID_AUDIO_SONG_ALBUM_NOTIFICATION -> receiveCommandGetAudioSongAlbumInformationNotificationLiveData.postValue(
                 analysisAudioSongNotificationInformation(
                     GaiaCommand.SongInformationType.Album,
                     data
                 )
             )
 
-            -125 -> receiveCommandGetAudioSongArtistInformationNotificationLiveData.postValue(
+            GaiaCommand.PDU_SPECIFIC_ID_AUDIO_SONG_ARTIST_NOTIFICATION -> receiveCommandGetAudioSongArtistInformationNotificationLiveData.postValue(
                 analysisAudioSongNotificationInformation(
                     GaiaCommand.SongInformationType.Artist,
                     data
@@ -1258,26 +1258,26 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisSettingCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_SHORTCUT_KEY_RESPONSE -> {
                 receiveCommandShortcutRegisterLiveData.postValue(analysisShortcutInformation(data))
                 requestSetShortcutKeyCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SHORTCUT_KEY_RESPONSE -> {
                 receiveCommandShortcutRegisterLiveData.postValue(analysisShortcutInformation(data))
                 requestGetShortcutKeyCallback?.requestResult(true)
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_LED_RESPONSE -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandLedSettingLiveData.postValue(GaiaCommand.GaiaOnOffInformation(value))
                 requestSetLedOnOffCallback?.requestResult(true)
             }
-            3 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_LED_RESPONSE -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandLedSettingLiveData.postValue(GaiaCommand.GaiaOnOffInformation(value))
                 requestGetLedOnOffCallback?.requestResult(true)
             }
-            4 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_AUDIO_CODEC_RESPONSE -> {
                 receiveCommandAudioCodecSettingLiveData.postValue(
                     GaiaCommand.GaiaAudioCodecValueInformation(
                         GaiaCommand.AudioCodecValue.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
@@ -1285,7 +1285,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestSetAudioCodecCallback?.requestResult(true)
             }
-            5 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AUDIO_CODEC_RESPONSE -> {
                 receiveCommandAudioCodecSettingLiveData.postValue(
                     GaiaCommand.GaiaAudioCodecValueInformation(
                         GaiaCommand.AudioCodecValue.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
@@ -1293,22 +1293,22 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestGetAudioCodecCallback?.requestResult(true)
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_SHORTCUT_KEY_ERROR -> {
                 requestSetShortcutKeyCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_SHORTCUT_KEY_ERROR -> {
                 requestGetShortcutKeyCallback?.requestResult(false)
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_LED_ERROR -> {
                 requestSetLedOnOffCallback?.requestResult(false)
             }
-            -125 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_LED_ERROR -> {
                 requestGetLedOnOffCallback?.requestResult(false)
             }
-            -124 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_AUDIO_CODEC_ERROR -> {
                 requestSetAudioCodecCallback?.requestResult(false)
             }
-            -123 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_AUDIO_CODEC_ERROR -> {
                 requestGetAudioCodecCallback?.requestResult(false)
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -1328,8 +1328,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisFindmeCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_FINDME_CONTROL_RESPONSE -> {
                 val value =
                     GaiaCommand.FindmyControlType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
                 receiveCommandFindmeControlSettingLiveData.postValue(
@@ -1339,7 +1339,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestSetFindmeControlCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_FINDME_CONTROL_RESPONSE -> {
                 val value =
                     GaiaCommand.FindmyControlType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
                 receiveCommandFindmeControlSettingLiveData.postValue(
@@ -1349,7 +1349,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestGetFindmeControlCallback?.requestResult(true)
             }
-            2 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_FINDME_SETTING_RESPONSE -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandFindmeSettingLiveData.postValue(
                     GaiaCommand.GaiaOnOffInformation(
@@ -1358,7 +1358,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestSetFindmeCallback?.requestResult(true)
             }
-            3 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_FINDME_SETTING_RESPONSE -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandFindmeSettingLiveData.postValue(
                     GaiaCommand.GaiaOnOffInformation(
@@ -1367,16 +1367,16 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestGetFindmeCallback?.requestResult(true)
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_FINDME_CONTROL_ERROR -> {
                 requestSetFindmeControlCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_FINDME_CONTROL_ERROR -> {
                 requestGetFindmeControlCallback?.requestResult(false)
             }
-            -126 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_SET_FINDME_SETTING_ERROR -> {
                 requestSetFindmeCallback?.requestResult(false)
             }
-            -125 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_FINDME_SETTING_ERROR -> {
                 requestGetFindmeCallback?.requestResult(false)
             }
             else -> Log.e(TAG, "PDU SPECIFIC ID Error")
@@ -1384,8 +1384,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisFindmeNotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_FINDME_SETTING_NOTIFICATION -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 // Updates the same LiveData as the find-me get/set replies without calling their
                 // callbacks.
@@ -1400,8 +1400,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisInformationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            0 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_BATTERY_RESPONSE -> {
                 // Read unsigned, so the value ranges over 0..255.
                 val value = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
                 receiveCommandBatteryLiveData.postValue(
@@ -1411,7 +1411,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestGetBatteryCallback?.requestResult(true)
             }
-            1 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_ALEXA_LINK_RESPONSE -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandAlexaLinkLiveData.postValue(
                     GaiaCommand.GaiaAlexaLinkInformation(
@@ -1420,10 +1420,10 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 )
                 requestGetAlexaLinkCallback?.requestResult(true)
             }
-            -128 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_BATTERY_ERROR -> {
                 requestGetBatteryCallback?.requestResult(false)
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_GET_ALEXA_LINK_ERROR -> {
                 requestGetAlexaLinkCallback?.requestResult(false)
             }
             else -> Log.e(TAG, "Notification PDU SPECIFIC ID Error")
@@ -1431,8 +1431,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     }
 
     private fun analysisInformationNotificationCommand(data: ByteArray) {
-        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID].toInt()) {
-            -128 -> {
+        when (data[COMMAND_POSITION_PDU_SPECIFIC_ID]) {
+            GaiaCommand.PDU_SPECIFIC_ID_BATTERY_NOTIFICATION -> {
                 // Same field as the battery reply, pushed without a request, so no callback is
                 // called.
                 val value = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
@@ -1442,7 +1442,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                     )
                 )
             }
-            -127 -> {
+            GaiaCommand.PDU_SPECIFIC_ID_ALEXA_LINK_NOTIFICATION -> {
                 val value = data[COMMAND_POSITION_PAYLOAD_1] == 1.toByte()
                 receiveCommandAlexaLinkLiveData.postValue(
                     GaiaCommand.GaiaAlexaLinkInformation(
