@@ -494,7 +494,7 @@ object GaiaControlRepository : GaiaControlRepositoryInterface {
      */
     override fun requestAudioOperation(operation: AudioControlType): LiveData<Boolean> {
         // Overload that sends a specific AudioControlType. The no-argument form below calls the
-        // controller's own no-argument variant instead.
+        // controller's status request instead.
         val requestSucceed = MutableLiveData<Boolean>()
 
         GaiaController.requestAudioOperationCommand(
@@ -515,8 +515,8 @@ object GaiaControlRepository : GaiaControlRepositoryInterface {
     override fun requestAudioOperation(): LiveData<Boolean> {
         val requestSucceed = MutableLiveData<Boolean>()
 
-        // No operation is given here. What is sent is left to GaiaController's overload.
-        GaiaController.requestAudioOperationCommand(object : GaiaController.RequestResultCallback {
+        // No operation is given here. What is sent is left to GaiaController.requestAudioStatusCommand.
+        GaiaController.requestAudioStatusCommand(object : GaiaController.RequestResultCallback {
             override fun requestResult(result: Boolean) {
                 requestSucceed.postValue(result)
             }
@@ -578,7 +578,7 @@ object GaiaControlRepository : GaiaControlRepositoryInterface {
     override fun requestGetShortcutKey(): LiveData<Boolean> {
         val requestSucceed = MutableLiveData<Boolean>()
 
-        GaiaController.requestAudioInfoCommand(object : GaiaController.RequestResultCallback {
+        GaiaController.requestGetShortcutKeyCommand(object : GaiaController.RequestResultCallback {
             override fun requestResult(result: Boolean) {
                 requestSucceed.postValue(result)
             }

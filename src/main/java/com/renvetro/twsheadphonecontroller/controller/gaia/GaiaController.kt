@@ -433,8 +433,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     /**
      * Get Audio status.
      */
-    fun requestAudioOperationCommand(callback: RequestResultCallback) {
-        // This overload sends the status query and resolves the status callback, not the operation
+    fun requestAudioStatusCommand(callback: RequestResultCallback) {
+        // This sends the status query and resolves the status callback, not the operation
         // callback.
         this.requestAudioStatusCallback = callback
         BluetoothController.write(GaiaCommandGeneration.createAudioStatusCommand())
@@ -473,8 +473,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
     /**
      * Get shortcut key.
      */
-    fun requestAudioInfoCommand(callback: RequestResultCallback) {
-        // This overload sends the shortcut query. Its reply resolves the shortcut callback, not
+    fun requestGetShortcutKeyCommand(callback: RequestResultCallback) {
+        // This sends the shortcut query. Its reply resolves the shortcut callback, not
         // the song-information one.
         this.requestGetShortcutKeyCallback = callback
         BluetoothController.write(GaiaCommandGeneration.createGetShortcutKeyCommand())
