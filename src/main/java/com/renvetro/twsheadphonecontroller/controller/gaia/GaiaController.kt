@@ -130,7 +130,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
     override fun receiveCommand(command: ByteArray) {
         // A single read may hold several frames, and each is handled in order.
         val data = divisionData(command)
-        for (index in data) analysis(index)
+        for (frame in data) analysis(frame)
     }
 
     /**
@@ -685,7 +685,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
                 // Copies length bytes starting at byte 8, one character per byte, so multi-byte
                 // text is not decoded. Example: length 5 reads bytes 8..12.
-                for (index in 0 until length) serial += data[index + COMMAND_POSITION_PAYLOAD_1 + 0].toChar()
+                for (index in 0 until length) serial += data[index + COMMAND_POSITION_PAYLOAD_1].toChar()
                 // postValue only queues the value for the main thread, while the callback runs at
                 // once on the thread that called receiveCommand. A callback that reads the
                 // LiveData value directly may therefore still see the previous one. The same holds
@@ -699,7 +699,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 var variant = ""
                 val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
                 // Same per-byte decoding as the serial number reply.
-                for (index in 0 until length) variant += data[index + COMMAND_POSITION_PAYLOAD_1 + 0].toChar()
+                for (index in 0 until length) variant += data[index + COMMAND_POSITION_PAYLOAD_1].toChar()
                 receiveCommandVariant.postValue(GaiaCommand.GaiaGatVariantInformation(variant))
                 requestGatVariantResultCallback?.requestResult(true)
             }
@@ -708,7 +708,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 AppLog.d(TAG, "0x05:Get App Version")
                 var name = ""
                 val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
-                for (index in 0 until length) name += data[index + COMMAND_POSITION_PAYLOAD_1 + 0].toChar()
+                for (index in 0 until length) name += data[index + COMMAND_POSITION_PAYLOAD_1].toChar()
                 receiveCommandAPPVersion.postValue(GaiaCommand.GaiaGatAPPVersionInformation(name))
                 requestGatApplicationVersionResultCallback?.requestResult(true)
             }
@@ -722,7 +722,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                     notificationFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.FeatureIdType>()
                 features.let {
-                    for (index in it) requestFeatures.add(index)
+                    for (registered in it) requestFeatures.add(registered)
                     // A reply with an empty payload leaves the list unchanged. Otherwise the
                     // payload's first byte is appended, even if that feature is already present.
                     if (data[COMMAND_POSITION_LENGTH] != 0.toByte()) {
@@ -750,10 +750,10 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 val id = if (data[COMMAND_POSITION_LENGTH] != 0.toByte()) data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF else null
                 val feature = id?.let { GaiaCommand.FeatureIdType.convertState(it) }
                 features.let {
-                    for (index in it) {
+                    for (registered in it) {
                         // Every copy of the id is removed, including duplicates left by repeated
                         // registration.
-                        if (index != feature) requestFeatures.add(index)
+                        if (registered != feature) requestFeatures.add(registered)
                     }
                 }
                 notificationFeatureIdList = requestFeatures
@@ -988,7 +988,7 @@ object GaiaController : BluetoothController.ReceiveCommand {
                     this.expansionFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
                 features.let {
-                    for (index in it) requestFeatures.add(index)
+                    for (registered in it) requestFeatures.add(registered)
                     // Unlike the GAIA register reply, the payload id is appended without checking
                     // the length.
                     val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
@@ -1010,8 +1010,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 val feature =
                     GaiaCommand.ExpansionFeatureIdType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
                 features.let {
-                    for (index in it) {
-                        if (index != feature) requestFeatures.add(index)
+                    for (registered in it) {
+                        if (registered != feature) requestFeatures.add(registered)
                     }
                 }
                 this.expansionFeatureIdList = requestFeatures
@@ -1133,10 +1133,10 @@ object GaiaController : BluetoothController.ReceiveCommand {
         // Payload layout: byte 8 is the preset id, byte 9 the value count, then that many unsigned
         // values from byte 10. Example: count 5 reads bytes 10..14.
         val preset = GaiaCommand.PresetType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
-        val order = data[COMMAND_POSITION_PAYLOAD_2].toInt() and 0xFF
+        val count = data[COMMAND_POSITION_PAYLOAD_2].toInt() and 0xFF
         val params = arrayListOf<Int>()
-        for (index in 0 until order) params.add(data[index + COMMAND_POSITION_PAYLOAD_3].toInt() and 0xFF)
-        return GaiaCommand.GaiaEqPresetInformation(preset, order, params)
+        for (index in 0 until count) params.add(data[index + COMMAND_POSITION_PAYLOAD_3].toInt() and 0xFF)
+        return GaiaCommand.GaiaEqPresetInformation(preset, count, params)
     }
 
     private fun analysisAllEqPreset(data: ByteArray): GaiaCommand.GaiaAllEqPresetInformation {
@@ -1234,13 +1234,13 @@ object GaiaController : BluetoothController.ReceiveCommand {
         val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
         val state = GaiaCommand.SongInformationType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
         // A two-byte big-endian value from bytes 9 and 10. Example: 0x01, 0x02 gives 258.
-        val nround =
+        val characterCode =
             ((data[COMMAND_POSITION_PAYLOAD_2].toInt() and 0xFF) shl 8) or (data[COMMAND_POSITION_PAYLOAD_3].toInt() and 0xFF)
-        val order = arrayListOf<Byte>()
+        val text = arrayListOf<Byte>()
         // Copies the raw bytes after the type and value, from index 11 to the end of the payload
         // at 8 + length. Example: length 20 copies bytes 11..27.
-        for (index in COMMAND_POSITION_PAYLOAD_4 until COMMAND_POSITION_PAYLOAD_1 + length) order.add(data[index])
-        return GaiaCommand.GaiaAudioSongInformation(state, nround, order)
+        for (index in COMMAND_POSITION_PAYLOAD_4 until COMMAND_POSITION_PAYLOAD_1 + length) text.add(data[index])
+        return GaiaCommand.GaiaAudioSongInformation(state, characterCode, text)
     }
 
     private fun analysisAudioSongNotificationInformation(
@@ -1250,11 +1250,11 @@ object GaiaController : BluetoothController.ReceiveCommand {
         val length = data[COMMAND_POSITION_LENGTH].toInt() and 0xFF
         // Notifications carry no type byte, so the two-byte value sits at bytes 8 and 9, and the
         // raw bytes run from 10 to the end of the payload. The caller supplies the type from the PDU id.
-        val nround =
+        val characterCode =
             ((data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF) shl 8) or (data[COMMAND_POSITION_PAYLOAD_2].toInt() and 0xFF)
-        val order = arrayListOf<Byte>()
-        for (index in COMMAND_POSITION_PAYLOAD_3 until COMMAND_POSITION_PAYLOAD_1 + length) order.add(data[index])
-        return GaiaCommand.GaiaAudioSongInformation(songInformationTYpe, nround, order)
+        val text = arrayListOf<Byte>()
+        for (index in COMMAND_POSITION_PAYLOAD_3 until COMMAND_POSITION_PAYLOAD_1 + length) text.add(data[index])
+        return GaiaCommand.GaiaAudioSongInformation(songInformationTYpe, characterCode, text)
     }
 
     private fun analysisSettingCommand(data: ByteArray) {
