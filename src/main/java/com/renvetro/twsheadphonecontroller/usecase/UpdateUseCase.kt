@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import com.renvetro.twsheadphonecontroller.BuildConfig
 import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaCommand
 import com.renvetro.twsheadphonecontroller.data.ProductData
 import com.renvetro.twsheadphonecontroller.repository.FirebaseRepository
@@ -81,7 +82,7 @@ class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface 
         }
 
         // ビルドフレーバーがdevelopの場合はDFU可能
-        if ("official" == "development") {
+        if (BuildConfig.FLAVOR == "development") {
             ret = true
         }
         return ret

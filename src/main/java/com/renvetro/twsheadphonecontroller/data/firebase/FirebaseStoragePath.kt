@@ -1,5 +1,7 @@
 package com.renvetro.twsheadphonecontroller.data.firebase
 
+import com.renvetro.twsheadphonecontroller.BuildConfig
+
 /**
  * Keeps, per product, the newest known file of each type: firmware, release note, agreement and
  * privacy policy. Every getter returns null when the product has no entry of that type.
@@ -74,7 +76,7 @@ class FirebaseStoragePath {
 
             // ステージング環境か本番環境かを判定する。
             val stage =
-                "official"
+                BuildConfig.FLAVOR
             // With stage fixed to "official", only PUB files are kept and DEV files are skipped.
             val updateType =
                 if (stage == "official") FileMetaInformationFormat.UPDATE_TYPE_PRODUCT else FileMetaInformationFormat.UPDATE_TYPE_DEVELOPMENT
