@@ -45,7 +45,7 @@ class CustomSeekBar : SeekBar {
         // 底色
         rect?.set(0 + 2 * thumbOffset, startSecondBar, width-2 * thumbOffset, height/2 + seekBarHeight/2)
         paint?.color = baseColor
-        canvas.drawRect(rect ?: throw NullPointerException(), paint ?: throw NullPointerException())
+        canvas.drawRect(rect!!, paint!!)
 
         // 有効範囲
         if (max == secondaryProgress){
@@ -55,7 +55,7 @@ class CustomSeekBar : SeekBar {
             rect?.set(0 + 2 * thumbOffset, startSecondBar, width/max*progSecond, endSecondBar)
         }
         paint?.color = effectiveColor
-        canvas.drawRect(rect ?: throw NullPointerException(), paint ?: throw NullPointerException())
+        canvas.drawRect(rect!!, paint!!)
 
 
         // At the midpoint no accent bar is drawn; with an odd max, max/2 truncates (max 11 gives
@@ -73,7 +73,7 @@ class CustomSeekBar : SeekBar {
                 rect?.set(width / max * progress + thumbOffset, startProgBar, width / 2, endProgBar)
             }
             paint?.color = accentColor
-            canvas.drawRect(rect ?: throw NullPointerException(), paint ?: throw NullPointerException())
+            canvas.drawRect(rect!!, paint!!)
         }
 
         // Called last, so the stock drawables and thumb are painted over the bars drawn above.

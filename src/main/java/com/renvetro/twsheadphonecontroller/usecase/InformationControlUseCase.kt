@@ -18,7 +18,7 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
             ProductData.CommandType.GAIA -> {
                 val gaiaVersion = GaiaControlRepository.getGaiaAPPVersion().value
                 if (gaiaVersion != null) {
-                    result = gaiaVersion.version ?: ""
+                    result = gaiaVersion.version
                 }
             }
         }
@@ -33,7 +33,7 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
             ProductData.CommandType.GAIA -> {
                 val gaiaVariant = GaiaControlRepository.getGaiaVariant().value
                 if (gaiaVariant != null) {
-                    result = gaiaVariant.variant ?: ""
+                    result = gaiaVariant.variant
                 }
             }
         }
@@ -48,7 +48,7 @@ class InformationControlUseCase(val type: ProductData.CommandType) : Information
             ProductData.CommandType.GAIA -> {
                 val gaiaSerialNumber = GaiaControlRepository.getGaiaSerialNumber().value
                 if (gaiaSerialNumber != null) {
-                    result = gaiaSerialNumber.serialNumber ?: ""
+                    result = gaiaSerialNumber.serialNumber
                 }
             }
         }

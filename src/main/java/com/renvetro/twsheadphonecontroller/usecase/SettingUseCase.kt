@@ -45,7 +45,6 @@ class SettingUseCase(val type: ProductData.CommandType) : SettingUseCaseInterfac
                 // it runs, only the last one is delivered.
                 returnData.addSource(GaiaControlRepository.getLedSettingLiveData(),
                     Observer<GaiaCommand.GaiaOnOffInformation> { state ->
-                        State@
                         run {
                             // Only a status of false gives Off, and any other status gives On, so
                             // this stream never emits Unknown.
@@ -75,7 +74,6 @@ class SettingUseCase(val type: ProductData.CommandType) : SettingUseCaseInterfac
                 returnData.addSource(
                     GaiaControlRepository.getAudioCodecSettingLiveData(),
                     Observer<GaiaCommand.GaiaAudioCodecValueInformation> { state ->
-                        State@
                         run {
                             returnData.postValue(state.audioCodec.convertAudioCodecValue())
                         }

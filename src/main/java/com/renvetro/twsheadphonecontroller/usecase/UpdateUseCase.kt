@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.renvetro.twsheadphonecontroller.BuildConfig
-import com.renvetro.twsheadphonecontroller.controller.gaia.GaiaCommand
 import com.renvetro.twsheadphonecontroller.data.ProductData
 import com.renvetro.twsheadphonecontroller.repository.FirebaseRepository
 import com.renvetro.twsheadphonecontroller.repository.FirebaseRepositoryInterface
@@ -56,7 +55,7 @@ class UpdateUseCase(val type: ProductData.CommandType) : UpdateUseCaseInterface 
             ProductData.CommandType.GAIA -> {
                 // The value is null until the headset has reported its app version. It then
                 // becomes "", and the result stays false.
-                val versionLiveData = (GaiaControlRepository.getGaiaAPPVersion().value as GaiaCommand.GaiaGatAPPVersionInformation?)?.version
+                val versionLiveData = GaiaControlRepository.getGaiaAPPVersion().value?.version
                 val version = versionLiveData ?: ""
                 val updateFileMajor = firebaseRepository.getUpdateFileMajorVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
                 val updateFileMinor = firebaseRepository.getUpdateFileMinorVer(bluetoothConnectUseCase.getLastDeviceType().firebasePath)
