@@ -79,9 +79,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
     private fun gaiaSequenceGetVariantRequest(result: MediatorLiveData<Boolean>) {
         // This follows the same pattern as every later step: send the command, wait for one
         // emission, detach, then call the next step.
-        val appverResult = GaiaControlRepository.requestGatVariant()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGatVariant()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceRegisterNotificationRequest(result)
         }
@@ -91,11 +91,11 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * 通知登録するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceRegisterNotificationRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestRegisterNotification(
+        val commandResult = GaiaControlRepository.requestRegisterNotification(
             GaiaCommand.FeatureIdType.Dfu
         )
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetSerialNumberRequest(result)
         }
@@ -105,9 +105,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * Serial Numberの取得リクエストをするGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetSerialNumberRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGatSerialNumber()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGatSerialNumber()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceRegisterSoundNotificationRequest(result)
         }
@@ -117,10 +117,10 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * Sound通知を登録するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceRegisterSoundNotificationRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult =
+        val commandResult =
             GaiaControlRepository.requestCustomRegisterNotification(GaiaCommand.ExpansionFeatureIdType.Sound)
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceRegisterFindmeNotificationRequest(result)
         }
@@ -130,10 +130,10 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * FindMe通知を登録するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceRegisterFindmeNotificationRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult =
+        val commandResult =
             GaiaControlRepository.requestCustomRegisterNotification(GaiaCommand.ExpansionFeatureIdType.Findme)
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceRegisterInfoNotificationRequest(result)
         }
@@ -143,10 +143,10 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * Info通知を登録するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceRegisterInfoNotificationRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult =
+        val commandResult =
             GaiaControlRepository.requestCustomRegisterNotification(GaiaCommand.ExpansionFeatureIdType.Info)
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceBatteryRequest(result)
         }
@@ -156,9 +156,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * バッテリーの残量取得を取るGAIAのコマンドを実行する
      */
     private fun gaiaSequenceBatteryRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetBattery()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetBattery()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetAmbientAndAncRequest(result)
         }
@@ -168,9 +168,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * Ambientモードとノイズキャンセリングのレベルを取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetAmbientAndAncRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetAmbientAnc()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetAmbientAnc()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetTalkModeRequest(result)
         }
@@ -180,9 +180,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * トークモードの取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetTalkModeRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetTalkMode()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetTalkMode()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetEqPresetRequest(result)
         }
@@ -192,9 +192,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * EQ設定の取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetEqPresetRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetEqPreset()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetEqPreset()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetShortcutKeyRequest(result)
         }
@@ -204,9 +204,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * ショートカットキーの設定の取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetShortcutKeyRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetShortcutKey()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetShortcutKey()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetLedRequest(result)
         }
@@ -216,9 +216,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * LEDのONOFF設定の取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetLedRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetLedOnOff()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetLedOnOff()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetAudioCodecRequest(result)
         }
@@ -228,9 +228,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * AudioCodec設定の取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetAudioCodecRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetAudioCodec()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetAudioCodec()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceGetFindmeControlRequest(result)
         }
@@ -240,9 +240,9 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
      * FindMeの制御を行う関数の取得要求するGAIAのコマンドを実行する
      */
     private fun gaiaSequenceGetFindmeControlRequest(result: MediatorLiveData<Boolean>) {
-        val appverResult = GaiaControlRepository.requestGetFindmeControl()
-        result.addSource(appverResult) {
-            result.removeSource(appverResult)
+        val commandResult = GaiaControlRepository.requestGetFindmeControl()
+        result.addSource(commandResult) {
+            result.removeSource(commandResult)
 
             gaiaSequenceFirebaseProductPathRequest(result)
         }
@@ -269,10 +269,10 @@ class SessionControlUseCase(val type: ProductData.CommandType) :
         // Only Alexa devices send the Alexa link request; any other assistant type ends the
         // sequence here. Both paths finish by posting true, so false is never emitted.
         if (bluetoothConnectUseCase.getLastDeviceType().correspondingAssistantType == ProductData.CorrespondingAssistantType.Alexa) {
-            val appverResult = GaiaControlRepository.requestGetAlexaLink()
-            result.addSource(appverResult) {
+            val commandResult = GaiaControlRepository.requestGetAlexaLink()
+            result.addSource(commandResult) {
                 // postValue lets the final true be set from any thread.
-                result.removeSource(appverResult)
+                result.removeSource(commandResult)
 
                 // 終了処理
                 result.postValue(true)
