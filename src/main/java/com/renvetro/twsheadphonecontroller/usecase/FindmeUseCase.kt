@@ -19,7 +19,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
                     // 取得できていない場合はNoAlerとして扱う
                     val findmeControlSetting = GaiaControlRepository.getFindmeControlSettingLiveData().value?.status
                         ?: GaiaCommand.FindmyControlType.NoAler
-                    convertFindmySettingCodecValue(findmeControlSetting)
+                    convertFindmySettingValue(findmeControlSetting)
                 }
             }
         }
@@ -36,7 +36,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
                     value.addSource(GaiaControlRepository.getFindmeControlSettingLiveData()) {
                         // Each repository update is converted here, so observers never see the raw
                         // GaiaCommand codes.
-                        value.postValue(convertFindmySettingCodecValue(it.status))
+                        value.postValue(convertFindmySettingValue(it.status))
                     }
                 }
             }
@@ -58,7 +58,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
     private fun requestFindmySettingByGaia(settingStatus: FindmeUseCaseInterface.FindmySettingValue): LiveData<Boolean> {
         val returnValue = MediatorLiveData<Boolean>()
         // The set request is issued as soon as this method runs, not when the result is observed.
-        val source = GaiaControlRepository.requestSetFindmeControl(convertGaiaAudioCodecValue(settingStatus))
+        val source = GaiaControlRepository.requestSetFindmeControl(convertGaiaFindmyControlType(settingStatus))
 
         //リポジトリからの返り値をこのUseCaseのLiveDataのソースとし、コールバックを登録
         returnValue.addSource(source) {
@@ -74,7 +74,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
     /**
      * Unknown is never returned here; unmapped control types fall back to Off.
      */
-    private fun convertFindmySettingCodecValue(value: GaiaCommand.FindmyControlType): FindmeUseCaseInterface.FindmySettingValue {
+    private fun convertFindmySettingValue(value: GaiaCommand.FindmyControlType): FindmeUseCaseInterface.FindmySettingValue {
         var result = FindmeUseCaseInterface.FindmySettingValue.Off
 
         when(value) {
@@ -98,7 +98,7 @@ class FindmeUseCase(val type: ProductData.CommandType) : FindmeUseCaseInterface 
     /**
      * Unknown maps to NoAler, so requesting Unknown sends the same command as Off.
      */
-    private fun convertGaiaAudioCodecValue(value: FindmeUseCaseInterface.FindmySettingValue): GaiaCommand.FindmyControlType {
+    private fun convertGaiaFindmyControlType(value: FindmeUseCaseInterface.FindmySettingValue): GaiaCommand.FindmyControlType {
         var result = GaiaCommand.FindmyControlType.NoAler
 
         when(value) {
