@@ -175,7 +175,7 @@ object GaiaUpdateRepository {
     }
 
     private fun startUpgrade(uri: Uri) {
-        AppLog.d("GaiaUpdateRepository", "startUpgrade uri:$uri")
+        AppLog.d(TAG, "startUpgrade uri:$uri")
         if (mUpgradeManager.isUpgrading) {
             return
         }
@@ -198,7 +198,7 @@ object GaiaUpdateRepository {
         GaiaController.requestUpgradeDisconnectCommand(object :
             GaiaController.RequestResultCallback {
             override fun requestResult(success: Boolean) {
-                AppLog.d("GaiaUpdateRepository", "sendDisconnectUpgrade")
+                AppLog.d(TAG, "sendDisconnectUpgrade")
                 // Link-loss handling is removed whether or not the disconnect succeeded, so a
                 // later disconnect no longer triggers a reconnect.
                 clearBluetoothConnectCallback()
@@ -243,16 +243,16 @@ object GaiaUpdateRepository {
     private var sendSessionRunnable: Runnable = Runnable {}
 
     internal fun initGaiaLinkForUpgrade() {
-        AppLog.d("GaiaUpdateRepository", "initGaiaLinkForUpgrade")
+        AppLog.d(TAG, "initGaiaLinkForUpgrade")
         setState(GaiaUpdateStatus.INITIALISATION)
         sendConnectUpgrade()
     }
 
     private fun sendConnectUpgrade() {
-        AppLog.d("GaiaUpdateRepository", "sendConnectUpgrade")
+        AppLog.d(TAG, "sendConnectUpgrade")
         GaiaController.requestUpgradeConnectCommand(object : GaiaController.RequestResultCallback {
             override fun requestResult(success: Boolean) {
-                AppLog.d("GaiaUpdateRepository", "onUpgradeModeOn")
+                AppLog.d(TAG, "onUpgradeModeOn")
                 if (success && mUpgradeManager.isUpgrading) {
                     mUpgradeManager.onUpgradeModeEnabled()
                 }
@@ -270,7 +270,7 @@ object GaiaUpdateRepository {
     private fun requestUpgradeControlCommand(data: ByteArray) {
         GaiaController.requestUpgradeControlCommand(object : GaiaController.RequestResultCallback {
             override fun requestResult(success: Boolean) {
-                AppLog.d("GaiaUpdateRepository", "requestUpgradeControlCommand")
+                AppLog.d(TAG, "requestUpgradeControlCommand")
                 mUpgradeManager.onMessageTransferred()
 
                 if (isUploadAcknowledged) {
@@ -352,7 +352,7 @@ object GaiaUpdateRepository {
         GaiaController.setUpgradeDataIndicationNotification(object :
             GaiaController.UpgradeDataIndicationNotificationCallback {
             override fun notification(data: ByteArray) {
-                AppLog.d("GaiaUpdateRepository", "UpgradeDataIndicationNotification")
+                AppLog.d(TAG, "UpgradeDataIndicationNotification")
                 mUpgradeManager.onUpgradeMessage(data)
             }
         })
@@ -468,13 +468,13 @@ object GaiaUpdateRepository {
      * @param uri   The uri of the file to upgrade.
      */
     private fun getBytesFromUri(context: Context, uri: Uri): ByteArray? {
-        AppLog.d("GaiaUpdateRepository", "getBytesFromUri uri:$uri")
+        AppLog.d(TAG, "getBytesFromUri uri:$uri")
         var bytes: ByteArray? = null
         try {
             bytes = BytesUtils.getBytesFromUri(context, uri)
         } catch (e: UpgradeException) {
             AppLog.d(
-                "GaiaUpdateRepository",
+                TAG,
                 "Error occurs when getting the bytes from the Uri: " + e.message
             )
             upgradeStatusCallback?.changeError(ErrorStatus.FILE_ERROR)
@@ -484,7 +484,7 @@ object GaiaUpdateRepository {
     }
 
     internal fun setState(state: GaiaUpdateStatus) {
-        AppLog.d("GaiaUpdateRepository", "setState state:$state")
+        AppLog.d(TAG, "setState state:$state")
         // Equal states are not reported again, so callers can call setState repeatedly without
         // producing duplicate callbacks.
         if (state !== gaiaUpdateStatus) {
@@ -494,7 +494,7 @@ object GaiaUpdateRepository {
     }
 
     private fun matchResumePointToState(point: ResumePoint): GaiaUpdateStatus {
-        AppLog.d("GaiaUpdateRepository", "matchResumePointToState point:$point")
+        AppLog.d(TAG, "matchResumePointToState point:$point")
         // For example, PRE_REBOOT shows VALIDATION, and POST_COMMIT shows VERIFICATION. Resume
         // points not listed fall back to INITIALISATION.
         return when (point) {
@@ -512,7 +512,7 @@ object GaiaUpdateRepository {
     }
 
     private fun matchTypeToConfirmation(type: ConfirmationType): GaiaUpdateConfirmation? {
-        AppLog.d("GaiaUpdateRepository", "matchTypeToConfirmation type:$type")
+        AppLog.d(TAG, "matchTypeToConfirmation type:$type")
         // Types outside the five listed return null, and onConfirmationRequired then does nothing.
         return when (type) {
             ConfirmationType.COMMIT -> GaiaUpdateConfirmation.COMMIT
@@ -525,7 +525,7 @@ object GaiaUpdateRepository {
     }
 
     private fun matchConfirmationToType(confirmation: GaiaUpdateConfirmation): ConfirmationType? {
-        AppLog.d("GaiaUpdateRepository", "matchConfirmationToType confirmation:$confirmation")
+        AppLog.d(TAG, "matchConfirmationToType confirmation:$confirmation")
         // Every enum value has its own branch, so null is not returned for the current values.
         return when (confirmation) {
             GaiaUpdateConfirmation.COMMIT -> ConfirmationType.COMMIT
