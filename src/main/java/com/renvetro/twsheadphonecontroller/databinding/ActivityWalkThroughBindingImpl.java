@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -72,7 +73,7 @@ public class ActivityWalkThroughBindingImpl extends ActivityWalkThroughBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.WalkThroughViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityWalkThroughBindingImpl extends ActivityWalkThroughBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -83,7 +84,7 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the id of the vm variable. Any other id returns false and sets nothing.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.AgreementViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding  {
             // both redone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

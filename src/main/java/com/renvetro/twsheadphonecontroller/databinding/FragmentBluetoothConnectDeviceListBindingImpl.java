@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentBluetoothConnectDeviceListBindingImpl extends FragmentBluet
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Here 6 is the viewModel variable id. Other ids return false.
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothConnectDeviceListViewModel) variable);
         }
         else {

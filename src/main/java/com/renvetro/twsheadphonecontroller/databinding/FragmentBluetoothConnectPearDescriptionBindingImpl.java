@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentBluetoothConnectPearDescriptionBindingImpl extends Fragment
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the vm variable id. Other ids return false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothConnectPearDescriptionViewModel) variable);
         }
         else {

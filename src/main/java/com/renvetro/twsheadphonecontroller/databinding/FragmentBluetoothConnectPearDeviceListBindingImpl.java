@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -70,7 +71,7 @@ public class FragmentBluetoothConnectPearDeviceListBindingImpl extends FragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of viewModel
-        if (6 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothConnectPearDeviceListViewModel) variable);
         }
         else {

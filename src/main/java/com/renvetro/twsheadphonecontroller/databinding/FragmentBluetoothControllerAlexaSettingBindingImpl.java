@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -86,7 +87,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of vm
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerAlexaSettingViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
             // both click listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBluetoothControllerEqualizerBinding  {
@@ -129,10 +130,10 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
         boolean variableSet = true;
         // Only ids 3 (vm) and 1 (adapter) are accepted. Any other id returns false so the caller
         // knows it was not applied here.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerEqualizerViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.renvetro.twsheadphonecontroller.adapter.InputSelectAdapter) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
             // re-registers every one of them.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
             // the list or selection updates.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

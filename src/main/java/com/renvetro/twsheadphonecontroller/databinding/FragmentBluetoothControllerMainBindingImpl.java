@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -114,7 +115,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         boolean variableSet = true;
         // 3 is the id of the vm variable. Any other id returns false, so the caller can tell the
         // variable is not part of this layout.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerMainViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
             // LiveData fields, re-registers them, and rebinds the listeners.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

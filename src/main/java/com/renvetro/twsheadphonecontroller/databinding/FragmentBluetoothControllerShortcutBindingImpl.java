@@ -157,7 +157,7 @@ public class FragmentBluetoothControllerShortcutBindingImpl extends FragmentBlue
         boolean variableSet = true;
         // 3 is the variable id for vm, the same id that setVm passes to notifyPropertyChanged. Any
         // other id is rejected with false and changes nothing.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerShortcutViewModel) variable);
         }
         else {
@@ -177,7 +177,7 @@ public class FragmentBluetoothControllerShortcutBindingImpl extends FragmentBlue
             // 0x100 & 0x301 through 0x100 & 0x380 are all nonzero.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

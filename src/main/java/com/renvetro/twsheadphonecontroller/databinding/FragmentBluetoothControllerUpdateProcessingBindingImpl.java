@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 
 /**
@@ -87,7 +88,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
         boolean variableSet = true;
         // 3 is the vm variable id, the same one passed to notifyPropertyChanged in setVm; any
         // other id is not handled and returns false.
-        if (3 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerUpdateProcessingViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
             // LiveData and rebuilds the click listener.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

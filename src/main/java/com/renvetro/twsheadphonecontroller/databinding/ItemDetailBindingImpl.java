@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
+
 /**
  * Binds content.titleId to listDetailText; nothing is observed, so it only rebinds when setContent
  * or invalidateAll is called.
@@ -69,7 +71,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the content variable id, the same one used in notifyPropertyChanged.
-        if (8 == variableId) {
+        if (BR.content == variableId) {
             setContent((com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

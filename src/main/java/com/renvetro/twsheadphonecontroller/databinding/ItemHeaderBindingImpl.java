@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
+
 /**
  * Binds content.titleId to the header's TextView; with nothing observed, it rebinds only on
  * setContent or invalidateAll.
@@ -68,7 +70,7 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
         boolean variableSet = true;
         // 8 is the content variable id shared with notifyPropertyChanged; any other id returns
         // false.
-        if (8 == variableId) {
+        if (BR.content == variableId) {
             setContent((com.renvetro.twsheadphonecontroller.adapter.ListItem.HeaderItem) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

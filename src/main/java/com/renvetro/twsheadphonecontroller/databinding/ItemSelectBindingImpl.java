@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 import com.renvetro.twsheadphonecontroller.adapter.ListItem;
 
@@ -80,7 +81,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 8 is the id of the content variable. Any other id returns false and changes nothing.
-    if (8 == variableId) {
+    if (BR.content == variableId) {
       setContent((ListItem.SelectItem) variable);
     }
     else {
@@ -97,7 +98,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
       // it.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.content);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.adapter.ListItem;
 
 /**
@@ -76,7 +77,7 @@ public class ItemTitleAndTextBindingImpl extends ItemTitleAndTextBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 8 is the id of the content variable. Other ids return false.
-    if (8 == variableId) {
+    if (BR.content == variableId) {
       setContent((ListItem.TitleAndTextItem) variable);
     }
     else {
@@ -91,7 +92,7 @@ public class ItemTitleAndTextBindingImpl extends ItemTitleAndTextBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.content);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.adapter.ListItem;
 
 /**
@@ -70,7 +71,7 @@ public class ItemVersionBindingImpl extends ItemVersionBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 8 is the id of the content variable. Other ids return false.
-    if (8 == variableId) {
+    if (BR.content == variableId) {
       setContent((ListItem.VersionItem) variable);
     }
     else {
@@ -85,7 +86,7 @@ public class ItemVersionBindingImpl extends ItemVersionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.content);
     // This only schedules work. The text is written later in executeBindings.
     super.requestRebind();
   }

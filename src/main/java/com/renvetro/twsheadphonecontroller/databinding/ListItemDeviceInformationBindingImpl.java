@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renvetro.twsheadphonecontroller.BR;
 import com.renvetro.twsheadphonecontroller.R;
 import com.renvetro.twsheadphonecontroller.usecase.BluetoothConnectUseCaseInterface;
 
@@ -79,7 +80,7 @@ public class ListItemDeviceInformationBindingImpl extends ListItemDeviceInformat
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 6 is the id of the viewModel variable. Id 8, used by the item bindings, returns false here.
-    if (6 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((BluetoothConnectUseCaseInterface.DeviceInformationList) variable);
     }
     else {
@@ -96,7 +97,7 @@ public class ListItemDeviceInformationBindingImpl extends ListItemDeviceInformat
       mDirtyFlags |= 0x1L;
     }
     // Property id 6 matches the id accepted by setVariable.
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renvetro.twsheadphonecontroller.BR;
+
 /**
  * One selectable row: the root takes clickable and the click listener, the radio button shows the
  * title and the selected state.
@@ -64,16 +66,16 @@ public class ListItemSelectableContentBindingImpl extends ListItemSelectableCont
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.clickable == variableId) {
             setClickable((java.lang.Boolean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ListItemSelectableContentBindingImpl extends ListItemSelectableCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -97,7 +99,7 @@ public class ListItemSelectableContentBindingImpl extends ListItemSelectableCont
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickable);
         super.requestRebind();
     }
     @Override
@@ -106,7 +108,7 @@ public class ListItemSelectableContentBindingImpl extends ListItemSelectableCont
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -115,7 +117,7 @@ public class ListItemSelectableContentBindingImpl extends ListItemSelectableCont
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
