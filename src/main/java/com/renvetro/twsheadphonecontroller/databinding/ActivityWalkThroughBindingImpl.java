@@ -101,7 +101,7 @@ public class ActivityWalkThroughBindingImpl extends ActivityWalkThroughBinding  
         return false;
     }
     private boolean onChangeVmIsLastPage(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsLastPage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -115,7 +115,7 @@ public class FragmentAgreementBindingImpl extends FragmentAgreementBinding  {
     }
     private boolean onChangeVmIsLogStatus(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsLogStatus, int fieldId) {
         // Only fieldId 0, a change to the LiveData value, dirties flag 0. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -129,7 +129,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
     private boolean onChangeVmIsNegativeButtonVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsNegativeButtonVisibility, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the view dirty. Any other
         // id returns false and leaves the flags as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
         return false;
     }
     private boolean onChangeVmActiveButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> VmActiveButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +147,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
         return false;
     }
     private boolean onChangeVmMessage1(androidx.lifecycle.MutableLiveData<java.lang.String> VmMessage1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +156,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
         return false;
     }
     private boolean onChangeVmMessage2(androidx.lifecycle.MutableLiveData<java.lang.String> VmMessage2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +165,7 @@ public class FragmentBluetoothControllerAlexaSettingBindingImpl extends Fragment
         return false;
     }
     private boolean onChangeVmIsMessage2Visibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsMessage2Visibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -184,7 +184,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
     private boolean onChangeVmInputModeList(androidx.lifecycle.MutableLiveData<java.util.List<java.lang.String>> VmInputModeList, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Any other id returns
         // false and queues nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +193,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
         return false;
     }
     private boolean onChangeVmPresetText(androidx.lifecycle.MutableLiveData<java.lang.String> VmPresetText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +202,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
         return false;
     }
     private boolean onChangeVmSelectedItemPos(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmSelectedItemPos, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +211,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
         return false;
     }
     private boolean onChangeVmDrawingCompleted(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmDrawingCompleted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -163,7 +163,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
      * and returning true requests a rebind.
      */
     private boolean onChangeVmAncAmbientSettingText(androidx.lifecycle.MutableLiveData<java.lang.String> VmAncAmbientSettingText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         return false;
     }
     private boolean onChangeVmBatteryValue(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmBatteryValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         return false;
     }
     private boolean onChangeVmSeekVolume(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmSeekVolume, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -190,7 +190,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         return false;
     }
     private boolean onChangeVmTalkModeValue(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmTalkModeValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -199,7 +199,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         return false;
     }
     private boolean onChangeVmBatteryValueText(androidx.lifecycle.MutableLiveData<java.lang.String> VmBatteryValueText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -208,7 +208,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         return false;
     }
     private boolean onChangeVmSeekLimitVolume(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmSeekLimitVolume, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -217,7 +217,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         return false;
     }
     private boolean onChangeVmAnimationPage(androidx.lifecycle.MutableLiveData<java.lang.Float> VmAnimationPage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -134,7 +134,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
      * for a rebind. The five handlers below follow the same pattern with their own bit.
      */
     private boolean onChangeVmUpdateProgressTextVisibility(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> VmUpdateProgressTextVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
         return false;
     }
     private boolean onChangeVmUpdateProgressVisibility(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> VmUpdateProgressVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +152,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
         return false;
     }
     private boolean onChangeVmUpdateTransferVisibility(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> VmUpdateTransferVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -161,7 +161,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
         return false;
     }
     private boolean onChangeVmUpdateTransferProgressValue(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmUpdateTransferProgressValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -170,7 +170,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
         return false;
     }
     private boolean onChangeVmProgressValue(androidx.lifecycle.MediatorLiveData<java.lang.String> VmProgressValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -179,7 +179,7 @@ public class FragmentBluetoothControllerUpdateProcessingBindingImpl extends Frag
         return false;
     }
     private boolean onChangeVmProgressText(androidx.lifecycle.MediatorLiveData<java.lang.String> VmProgressText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
