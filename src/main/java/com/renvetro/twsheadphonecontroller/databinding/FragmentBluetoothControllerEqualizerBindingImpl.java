@@ -230,7 +230,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
             mDirtyFlags = 0;
         }
         java.util.List<java.lang.String> vmInputModeListGetValue = null;
-        int vmDrawingCompletedGetValueVmDrawingVisibleVmDrawingDefaultViewToolbarText = 0;
+        int safeUnboxVmDrawingCompletedGetValueViewVISIBLEViewINVISIBLE = 0;
         com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerEqualizerViewModel vm = mVm;
         java.lang.String vmPresetTextGetValue = null;
         com.renvetro.twsheadphonecontroller.adapter.InputSelectAdapter adapter = mAdapter;
@@ -311,7 +311,7 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
                 }
             }
                 // read safeUnbox(Vm.drawingCompleted.getValue()) ? View.VISIBLE : View.INVISIBLE
-                vmDrawingCompletedGetValueVmDrawingVisibleVmDrawingDefaultViewToolbarText = ((safeUnboxVmDrawingCompletedGetValue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                safeUnboxVmDrawingCompletedGetValueViewVISIBLEViewINVISIBLE = ((safeUnboxVmDrawingCompletedGetValue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
         }
         // bindItems and bindSelectedItemPos receive the RecyclerView, not the adapter. Attaching
@@ -332,8 +332,8 @@ public class FragmentBluetoothControllerEqualizerBindingImpl extends FragmentBlu
 
             // INVISIBLE rather than GONE keeps the space of the title text and of the view. The
             // layout does not shift when drawingCompleted turns true.
-            this.equalizerSettingEqPresetSettingTitleText.setVisibility(vmDrawingCompletedGetValueVmDrawingVisibleVmDrawingDefaultViewToolbarText);
-            this.view.setVisibility(vmDrawingCompletedGetValueVmDrawingVisibleVmDrawingDefaultViewToolbarText);
+            this.equalizerSettingEqPresetSettingTitleText.setVisibility(safeUnboxVmDrawingCompletedGetValueViewVISIBLEViewINVISIBLE);
+            this.view.setVisibility(safeUnboxVmDrawingCompletedGetValueViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 

@@ -235,7 +235,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int vmBatteryValueGetValue = 0;
+        int intVmBatteryValue = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmTalkModeValueGetValue = false;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmAncAmbientSettingText = null;
         java.lang.String vmAncAmbientSettingTextGetValue = null;
@@ -244,25 +244,25 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         androidx.lifecycle.MutableLiveData<java.lang.Float> vmAnimationPage = null;
         java.lang.Float vmAnimationPageGetValue = null;
         boolean vmBatteryValueAtMost80 = false;
-        OnCheckedChangeListenerImpl mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
+        OnCheckedChangeListenerImpl vmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> vmSeekVolume = null;
         java.lang.Integer vmSeekVolumeGetValue = null;
-        OnProgressChangedImpl mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged = null;
-        OnStartTrackingTouchImpl mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch = null;
+        OnProgressChangedImpl vmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged = null;
+        OnStartTrackingTouchImpl vmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch = null;
         // vm is read once, so every branch of this pass works against the same instance.
         com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerMainViewModel vm = mVm;
         boolean vmBatteryValueAtMost20 = false;
         boolean vmBatteryValueShowEmptyIcon = false;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> vmBatteryValue = null;
-        java.lang.Integer vmBatteryValueGetValue1 = null;
-        int intVmSeekVolume1 = 0;
+        java.lang.Integer vmBatteryValueGetValue = null;
+        int intVmSeekVolume = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmBatteryValueText = null;
         java.lang.String vmBatteryValueTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmTalkModeValue = null;
         java.lang.Boolean vmTalkModeValueGetValue = null;
-        int intVmSeekLimitVolume1 = 0;
+        int intVmSeekLimitVolume = 0;
         float floatVmAnimationPage = 0.0f;
-        OnStopTrackingTouchImpl mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch = null;
+        OnStopTrackingTouchImpl vmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch = null;
         int batteryIconId = 0;
 
         // 0x1ff covers flags 0 to 8. The derived battery bits 9 to 14 are only set later in this
@@ -297,19 +297,19 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
 
                     if (vm != null) {
                         // read vm::onStopTrackingTouch
-                        mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch = (((this.mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch == null) ? (this.mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch = new OnStopTrackingTouchImpl()) : this.mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch).setValue(vm));
+                        vmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch = (((this.mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch == null) ? (this.mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch = new OnStopTrackingTouchImpl()) : this.mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch).setValue(vm));
                     }
                     if (vm != null) {
                         // read vm::onSwitchChanged
-                        mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = (((this.mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener == null) ? (this.mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = new OnCheckedChangeListenerImpl()) : this.mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener).setValue(vm));
+                        vmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = (((this.mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener == null) ? (this.mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener = new OnCheckedChangeListenerImpl()) : this.mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener).setValue(vm));
                     }
                     if (vm != null) {
                         // read vm::onValueChanged
-                        mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged = (((this.mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged == null) ? (this.mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged = new OnProgressChangedImpl()) : this.mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged).setValue(vm));
+                        vmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged = (((this.mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged == null) ? (this.mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged = new OnProgressChangedImpl()) : this.mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged).setValue(vm));
                     }
                     if (vm != null) {
                         // read vm::onStartTrackingTouch
-                        mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch = (((this.mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch == null) ? (this.mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch = new OnStartTrackingTouchImpl()) : this.mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch).setValue(vm));
+                        vmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch = (((this.mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch == null) ? (this.mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch = new OnStartTrackingTouchImpl()) : this.mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch).setValue(vm));
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -324,16 +324,16 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
 
                     if (vmBatteryValue != null) {
                         // read vm.batteryValue.getValue()
-                        vmBatteryValueGetValue1 = vmBatteryValue.getValue();
+                        vmBatteryValueGetValue = vmBatteryValue.getValue();
                     }
 
 
                     // read safeUnbox(vm.batteryValue.getValue())
-                    vmBatteryValueGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmBatteryValueGetValue1);
+                    intVmBatteryValue = androidx.databinding.ViewDataBinding.safeUnbox(vmBatteryValueGetValue);
 
 
                     // read vm.batteryValue.getValue() <= 0
-                    vmBatteryValueShowEmptyIcon = (vmBatteryValueGetValue) <= (0);
+                    vmBatteryValueShowEmptyIcon = (intVmBatteryValue) <= (0);
                 // The icon is chosen by a chain of thresholds. Each result sets a local bit that
                 // decides whether the next comparison runs: 0x400 for <= 0, otherwise 0x200.
                 // safeUnbox turns a null value into 0, so a missing value shows the empty icon.
@@ -363,7 +363,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
 
 
                     // read safeUnbox(vm.seekVolume.getValue())
-                    intVmSeekVolume1 = androidx.databinding.ViewDataBinding.safeUnbox(vmSeekVolumeGetValue);
+                    intVmSeekVolume = androidx.databinding.ViewDataBinding.safeUnbox(vmSeekVolumeGetValue);
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
@@ -416,7 +416,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
 
 
                     // read safeUnbox(vm.seekLimitVolume.getValue())
-                    intVmSeekLimitVolume1 = androidx.databinding.ViewDataBinding.safeUnbox(vmSeekLimitVolumeGetValue);
+                    intVmSeekLimitVolume = androidx.databinding.ViewDataBinding.safeUnbox(vmSeekLimitVolumeGetValue);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -452,16 +452,16 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
 
                 if (vmBatteryValue != null) {
                     // read vm.batteryValue.getValue()
-                    vmBatteryValueGetValue1 = vmBatteryValue.getValue();
+                    vmBatteryValueGetValue = vmBatteryValue.getValue();
                 }
 
 
                 // read safeUnbox(vm.batteryValue.getValue())
-                vmBatteryValueGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmBatteryValueGetValue1);
+                intVmBatteryValue = androidx.databinding.ViewDataBinding.safeUnbox(vmBatteryValueGetValue);
 
 
                 // read vm.batteryValue.getValue() <= 20
-                vmBatteryValueAtMost20 = (vmBatteryValueGetValue) <= (20);
+                vmBatteryValueAtMost20 = (intVmBatteryValue) <= (20);
             if((dirtyFlags & 0x200L) != 0) {
                 if(vmBatteryValueAtMost20) {
                         dirtyFlags |= 0x1000L;
@@ -477,7 +477,7 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
         if ((dirtyFlags & 0x800L) != 0) {
 
                 // read vm.batteryValue.getValue() <= 80
-                vmBatteryValueAtMost80 = (vmBatteryValueGetValue) <= (80);
+                vmBatteryValueAtMost80 = (intVmBatteryValue) <= (80);
             if((dirtyFlags & 0x800L) != 0) {
                 if(vmBatteryValueAtMost80) {
                         dirtyFlags |= 0x4000L;
@@ -506,22 +506,22 @@ public class FragmentBluetoothControllerMainBindingImpl extends FragmentBluetoot
             // On the first pass, progress is written before the listener is attached at 463, so
             // the initial value never reaches vm.onValueChanged. Later updates do reach it, with
             // the from-user flag false.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.bluetoothControllerAmbientSoundSeekBar, intVmSeekVolume1);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.bluetoothControllerAmbientSoundSeekBar, intVmSeekVolume);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // Secondary progress shows seekLimitVolume on the same bar that seekVolume drives.
-            this.bluetoothControllerAmbientSoundSeekBar.setSecondaryProgress(intVmSeekLimitVolume1);
+            this.bluetoothControllerAmbientSoundSeekBar.setSecondaryProgress(intVmSeekLimitVolume);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
             // The null InverseBindingListener means no two-way binding. User changes reach the
             // view model only through the three callbacks.
-            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.bluetoothControllerAmbientSoundSeekBar, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)mVmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)mVmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)mVmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.bluetoothControllerAmbientSoundSeekBar, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStartTrackingTouch)vmOnStartTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStartTrackingTouch, (androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch)vmOnStopTrackingTouchAndroidxDatabindingAdaptersSeekBarBindingAdapterOnStopTrackingTouch, (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged)vmOnValueChangedAndroidxDatabindingAdaptersSeekBarBindingAdapterOnProgressChanged, (androidx.databinding.InverseBindingListener)null);
             // The listener is attached before setChecked at 476 in the same pass. A state pushed
             // from talkModeValue therefore also calls vm.onSwitchChanged whenever it actually
             // changes the box.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.bluetoothControllerTalkCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)mVmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.bluetoothControllerTalkCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)vmOnSwitchChangedAndroidWidgetCompoundButtonOnCheckedChangeListener, (androidx.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
