@@ -167,7 +167,7 @@ public class FragmentBluetoothControllerUpdateBindingImpl extends FragmentBlueto
         int isUpdatePossibleViewVISIBLEViewINVISIBLE = 0;
         com.renvetro.twsheadphonecontroller.viewmodel.BluetoothControllerUpdateViewModel vm = mVm;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmUpdateDeviceVersion = null;
-        java.lang.String vmUpdateDeviceVersionGetValue1 = null;
+        java.lang.String vmUpdateDeviceVersionGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> vmUpdateStatusText = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsUpdatePossible = null;
         boolean vmIsUpdatePossibleGetValue = false;
@@ -191,7 +191,7 @@ public class FragmentBluetoothControllerUpdateBindingImpl extends FragmentBlueto
 
                 if (vmUpdateDeviceVersion != null) {
                     // read vm.updateDeviceVersion.getValue()
-                    vmUpdateDeviceVersionGetValue1 = vmUpdateDeviceVersion.getValue();
+                    vmUpdateDeviceVersionGetValue = vmUpdateDeviceVersion.getValue();
                 }
             }
             // The listener object is reused across rebinds. When vm is null this block is skipped,
@@ -244,7 +244,7 @@ public class FragmentBluetoothControllerUpdateBindingImpl extends FragmentBlueto
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bluetoothControllerUpdateDeviceVersionText, vmUpdateDeviceVersionGetValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bluetoothControllerUpdateDeviceVersionText, vmUpdateDeviceVersionGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
