@@ -38,7 +38,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         this.listDetailText = listDetailText;
     }
     public com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem getContent() {
-        return (com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem) mContent;
+        return mContent;
     }
 
     public abstract void setContent(@Nullable com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem Content);

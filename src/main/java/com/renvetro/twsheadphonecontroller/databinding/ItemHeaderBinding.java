@@ -29,7 +29,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public com.renvetro.twsheadphonecontroller.adapter.ListItem.HeaderItem getContent() {
-        return (com.renvetro.twsheadphonecontroller.adapter.ListItem.HeaderItem) mContent;
+        return mContent;
     }
 
     public abstract void setContent(@Nullable com.renvetro.twsheadphonecontroller.adapter.ListItem.HeaderItem Content);
