@@ -78,12 +78,12 @@ class BluetoothControllerEqualizerViewModel : ViewModel() {
         data.observe(lifecycleOwner, object : Observer<SoundUseCaseInterface.EqPresetInformation> {
             override fun onChanged(status: SoundUseCaseInterface.EqPresetInformation) {
                 currentPointValueList = status.eqPresetPoint
-                val index = getEqPresetTypeName(status.type)
+                val presetName = getEqPresetTypeName(status.type)
                 //一致しているアイテムを選択状態にする
                 var position = 0
                 for (item: String in erPresetList) {
-                    if (index == item) {
-                        selectItem = index
+                    if (presetName == item) {
+                        selectItem = presetName
                         presetText.postValue(selectItem)
                         selectedItemPos.postValue(position)
                         info.postValue(position)
