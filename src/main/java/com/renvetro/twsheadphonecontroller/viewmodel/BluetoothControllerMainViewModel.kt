@@ -219,39 +219,39 @@ class BluetoothControllerMainViewModel : ViewModel() {
         var setting = 0
         if ( drawSeekValue == 0)
         {
-            setting = 0
+            setting = ANC_AMBIENT_VALUE_1
         }
-        else if ((0 <= drawSeekValue) and (drawSeekValue < 13))
+        else if ((0 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_2))
         {
-            setting = 13
+            setting = ANC_AMBIENT_VALUE_2
         }
-        else if ((13 <= drawSeekValue) and (drawSeekValue < 26))
+        else if ((ANC_AMBIENT_VALUE_2 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_3))
         {
-            setting = 26
+            setting = ANC_AMBIENT_VALUE_3
         }
-        else if ((26 <= drawSeekValue) and (drawSeekValue < 40))
+        else if ((ANC_AMBIENT_VALUE_3 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_4))
         {
-            setting = 40
+            setting = ANC_AMBIENT_VALUE_4
         }
-        else if ((40 <= drawSeekValue) and (drawSeekValue < 48))
+        else if ((ANC_AMBIENT_VALUE_4 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_5))
         {
-            setting = 48
+            setting = ANC_AMBIENT_VALUE_5
         }
-        else if ((48 <= drawSeekValue) and (drawSeekValue < 56))
+        else if ((ANC_AMBIENT_VALUE_5 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_6))
         {
-            setting = 56
+            setting = ANC_AMBIENT_VALUE_6
         }
-        else if ((56 <= drawSeekValue) and (drawSeekValue < 64))
+        else if ((ANC_AMBIENT_VALUE_6 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_7))
         {
-            setting = 64
+            setting = ANC_AMBIENT_VALUE_7
         }
-        else if ((64 <= drawSeekValue) and (drawSeekValue < 72))
+        else if ((ANC_AMBIENT_VALUE_7 <= drawSeekValue) and (drawSeekValue < ANC_AMBIENT_VALUE_8))
         {
-            setting = 72
+            setting = ANC_AMBIENT_VALUE_8
         }
         else
         {
-            setting = 80
+            setting = ANC_AMBIENT_VALUE_9
         }
         // A request is queued only when the snapped level actually changes, so redraws and
         // repeated values send nothing.
