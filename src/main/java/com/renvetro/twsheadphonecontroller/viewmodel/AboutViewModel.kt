@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.renvetro.twsheadphonecontroller.ExpansionApplication
 import com.renvetro.twsheadphonecontroller.R
+import com.renvetro.twsheadphonecontroller.adapter.ListItem
 import com.renvetro.twsheadphonecontroller.usecase.AgreementUseCase
 import com.renvetro.twsheadphonecontroller.usecase.AgreementUseCaseInterface
 
@@ -17,17 +18,17 @@ class AboutViewModel : ViewModel() {
     /**
      * サブタイトルに対する明細一覧
      */
-    val menuItem: List<com.renvetro.twsheadphonecontroller.adapter.ListItem> = listOf(
-        com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem(
+    val menuItem: List<ListItem> = listOf(
+        ListItem.DetailItem(
             R.string.AboutViewController_agreementTitleLabel
         ),
-        com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem(
+        ListItem.DetailItem(
             R.string.AboutViewController_privacyTitleLabel
         ),
-        com.renvetro.twsheadphonecontroller.adapter.ListItem.DetailItem(
+        ListItem.DetailItem(
             R.string.OpenSourceLicense_Title
         ),
-        com.renvetro.twsheadphonecontroller.adapter.ListItem.VersionItem(
+        ListItem.VersionItem(
             ExpansionApplication.instance.getString(R.string.AboutViewController_appVersionTitleLabel) + ":" + getAppVet()
         )
     )
