@@ -55,7 +55,7 @@ class AboutMainFragment : Fragment() {
 
         val toolBar = view.findViewById<Toolbar>(R.id.about_list_toolbar)
         toolBar.title = getString(R.string.AboutViewController_Title)
-        toolBar.setTitleTextColor(color ?: throw NullPointerException())
+        toolBar.setTitleTextColor(color!!)
 
         toolBar.setNavigationIcon(R.drawable.ic_return)
 

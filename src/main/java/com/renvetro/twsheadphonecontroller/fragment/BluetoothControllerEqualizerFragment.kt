@@ -58,7 +58,7 @@ class BluetoothControllerEqualizerFragment : Fragment() {
         view.findViewById<Toolbar>(R.id.equalizer_setting_toolbar).apply {
             title = getString(R.string.EQViewController_Title)
             // Throws if the fragment has no activity.
-            setTitleTextColor(colorText ?: throw NullPointerException())
+            setTitleTextColor(colorText!!)
             setNavigationIcon(R.drawable.ic_return)
             setNavigationOnClickListener {
                 findNavController().popBackStack()

@@ -54,7 +54,7 @@ class BluetoothControllerMainFragment : Fragment() {
             title = viewModel.getDeviceVariant()
             // color set
             setTitleTextColor(
-                    textcolor ?: throw NullPointerException()
+                    textcolor!!
             )
             // Setting ナビゲーション
             setNavigationIcon(R.drawable.ic_menu)
@@ -121,7 +121,7 @@ class BluetoothControllerMainFragment : Fragment() {
     private fun displayfindmyDialog(message: String) {
         // Not cancelable, so a touch outside cannot close it. Back is handled only by the key
         // listener below.
-        val dialogBuilder = AlertDialog.Builder(context ?: throw NullPointerException(), R.style.baseDialogStyle)
+        val dialogBuilder = AlertDialog.Builder(context!!, R.style.baseDialogStyle)
             .setMessage(message)
 
         // Kept in a public field so the dialog can be reached after it is shown.
