@@ -721,15 +721,13 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 val features =
                     notificationFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.FeatureIdType>()
-                features.let {
-                    for (registered in it) requestFeatures.add(registered)
-                    // A reply with an empty payload leaves the list unchanged. Otherwise the
-                    // payload's first byte is appended, even if that feature is already present.
-                    if (data[COMMAND_POSITION_LENGTH] != 0.toByte()) {
-                        val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
-                        val feature = GaiaCommand.FeatureIdType.convertState(id)
-                        requestFeatures.add(feature)
-                    }
+                for (registered in features) requestFeatures.add(registered)
+                // A reply with an empty payload leaves the list unchanged. Otherwise the
+                // payload's first byte is appended, even if that feature is already present.
+                if (data[COMMAND_POSITION_LENGTH] != 0.toByte()) {
+                    val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
+                    val feature = GaiaCommand.FeatureIdType.convertState(id)
+                    requestFeatures.add(feature)
                 }
                 notificationFeatureIdList = requestFeatures
                 this.receiveCommandNotificationInformation.postValue(
@@ -749,12 +747,10 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 // An empty reply names no feature, so the list is posted unchanged.
                 val id = if (data[COMMAND_POSITION_LENGTH] != 0.toByte()) data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF else null
                 val feature = id?.let { GaiaCommand.FeatureIdType.convertState(it) }
-                features.let {
-                    for (registered in it) {
-                        // Every copy of the id is removed, including duplicates left by repeated
-                        // registration.
-                        if (registered != feature) requestFeatures.add(registered)
-                    }
+                for (registered in features) {
+                    // Every copy of the id is removed, including duplicates left by repeated
+                    // registration.
+                    if (registered != feature) requestFeatures.add(registered)
                 }
                 notificationFeatureIdList = requestFeatures
                 this.receiveCommandNotificationInformation.postValue(
@@ -987,14 +983,12 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 val features =
                     this.expansionFeatureIdList
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
-                features.let {
-                    for (registered in it) requestFeatures.add(registered)
-                    // Unlike the GAIA register reply, the payload id is appended without checking
-                    // the length.
-                    val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
-                    val feature = GaiaCommand.ExpansionFeatureIdType.convertState(id)
-                    requestFeatures.add(feature)
-                }
+                for (registered in features) requestFeatures.add(registered)
+                // Unlike the GAIA register reply, the payload id is appended without checking
+                // the length.
+                val id = data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF
+                val feature = GaiaCommand.ExpansionFeatureIdType.convertState(id)
+                requestFeatures.add(feature)
                 this.expansionFeatureIdList = requestFeatures
                 this.receiveCommandExpansionNotificationLiveData.postValue(
                     GaiaCommand.GaiaExpansionNotificationInformation(
@@ -1009,10 +1003,8 @@ object GaiaController : BluetoothController.ReceiveCommand {
                 val requestFeatures = arrayListOf<GaiaCommand.ExpansionFeatureIdType>()
                 val feature =
                     GaiaCommand.ExpansionFeatureIdType.convertState(data[COMMAND_POSITION_PAYLOAD_1].toInt() and 0xFF)
-                features.let {
-                    for (registered in it) {
-                        if (registered != feature) requestFeatures.add(registered)
-                    }
+                for (registered in features) {
+                    if (registered != feature) requestFeatures.add(registered)
                 }
                 this.expansionFeatureIdList = requestFeatures
                 this.receiveCommandExpansionNotificationLiveData.postValue(
